@@ -1,0 +1,78 @@
+package app.contactus;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import checks.StateChecks;
+
+import com.garnolio.icommunity.presentation.base.BaseFragment;
+import com.garnolio.icommunity.presentation.ui.authentication.contact_us.ContactUsFragment;
+
+import components.ComponentContexts;
+import components.FragmentScopedContext;
+
+import contextfix.ContextFixFlags;
+
+public abstract class ContactUsFragmentBase extends BaseFragment {
+    public FragmentScopedContext componentManager;
+    public boolean injected = false;
+    public boolean getContextFixDisabled = false;
+
+    /**
+     * Built lazily and only once. The flag comes from the base context present at creation.
+     */
+    private void createComponentManager() {
+        if (this.componentManager == null) {
+            this.componentManager = new FragmentScopedContext(super.getContext(), this);
+            this.getContextFixDisabled = ContextFixFlags.isGetContextFixDisabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        FragmentScopedContext context = this.componentManager;
+        // Rejects reattaching to a different activity, which would leave the wrapper pointing at
+        // the old one.
+        StateChecks.checkState(context == null || ComponentContexts.findActivity(context) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        createComponentManager();
+        inject();
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        createComponentManager();
+        inject();
+    }
+
+    @Override
+    public final Context getContext() {
+        // Before attach this returns null, unless the flag is disabled, in which case a wrapper is
+        // returned anyway.
+        if (super.getContext() == null && !this.getContextFixDisabled) {
+            return null;
+        }
+        createComponentManager();
+        return this.componentManager;
+    }
+
+    @Override
+    public final void inject() {
+        // Repeated attaches call this again; the flag keeps injection to a single run.
+        if (this.injected) {
+            return;
+        }
+        this.injected = true;
+        ((ContactUsFragmentInjector) generatedComponent()).injectContactUs((ContactUsFragment) this);
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        // Inflated views use a context scoped to this fragment.
+        return onGetLayoutInflater.cloneInContext(new FragmentScopedContext(onGetLayoutInflater, this));
+    }
+}

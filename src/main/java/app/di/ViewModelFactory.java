@@ -1,0 +1,18 @@
+package app.di;
+
+import contracts.ViewModelFactoryContract;
+
+/**
+ * Holds the app and singleton components it was created with. Both are final and set once.
+ */
+public final class ViewModelFactory implements ViewModelFactoryContract {
+
+    public final AppComponent appComponent;
+    public final SingletonComponent singletonComponent;
+
+    public ViewModelFactory(AppComponent appComponent, SingletonComponent singletonComponent) {
+        this.appComponent = appComponent;
+        this.singletonComponent = singletonComponent;
+    }
+
+}

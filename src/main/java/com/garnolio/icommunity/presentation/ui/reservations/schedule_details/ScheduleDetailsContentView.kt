@@ -1,0 +1,53 @@
+package com.garnolio.icommunity.presentation.ui.reservations.schedule_details
+
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.graphics.Bitmap
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.platform.AbstractComposeView
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.unit.Density
+import androidx.fragment.app.FragmentActivity
+import com.garnolio.icommunity.domain.reservation.courts.CourtSlotsDetails
+
+/**
+ * No (Context, AttributeSet) constructor exists, so this view can only be built from code and
+ * cannot be inflated from XML.
+ */
+@SuppressLint("ViewConstructor")
+class ScheduleDetailsContentView(
+    activity: FragmentActivity,
+    val qrContent: Bitmap,
+    val date: String,
+    val reservationSlots: ArrayList<CourtSlotsDetails>,
+    val reservationName: String,
+    val assetsTitle: String,
+    val userNote: String
+) : AbstractComposeView(activity,null,0) {
+
+    var context: Activity = activity
+
+
+    @Composable
+    override fun Content() {
+        val currentDensity = LocalDensity.current.density
+
+        // keep the screen density but ignore the user's font scale
+        val newDensity = Density(currentDensity,1f)
+
+        // With the font scale fixed at 1, a 14.sp label at density 2.75 is 38.5 px even when the
+        // system font scale is 1.3.
+        CompositionLocalProvider(LocalDensity provides newDensity) {
+            ScheduleDetailsViewContent(
+                bitmap = qrContent,
+                date = date,
+                reservationSlots = reservationSlots,
+                reservationName = reservationName,
+                assetsTitle = assetsTitle,
+                userNote = userNote
+            )
+        }
+    }
+
+}
