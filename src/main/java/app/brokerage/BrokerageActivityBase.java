@@ -4,7 +4,7 @@ import com.garnolio.icommunity.presentation.base.BaseActivity;
 import com.garnolio.icommunity.presentation.ui.brokerage.BrokerageActivity;
 
 public abstract class BrokerageActivityBase extends BaseActivity {
-    public boolean injected = false;
+    public boolean isInjected = false;
 
     public BrokerageActivityBase() {
         // Registered in the constructor, so injection happens once a context is available.
@@ -14,10 +14,10 @@ public abstract class BrokerageActivityBase extends BaseActivity {
     @Override
     public final void inject() {
         // Later context callbacks return here, so injection runs at most once.
-        if (this.injected) {
+        if (this.isInjected) {
             return;
         }
-        this.injected = true;
-        ((BrokerageActivityInjector) generatedComponent()).injectBrokerage((BrokerageActivity) this);
+        this.isInjected = true;
+        ((BrokerageActivityInjector) generatedComponent()).injectBrokerageActivity((BrokerageActivity) this);
     }
 }

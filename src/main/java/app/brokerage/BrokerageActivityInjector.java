@@ -6,5 +6,5 @@ import com.garnolio.icommunity.presentation.ui.brokerage.BrokerageActivity;
  * The generated component must implement this, because inject casts to it.
  */
 public interface BrokerageActivityInjector {
-    void injectBrokerage(BrokerageActivity brokerageActivity);
+    void injectBrokerageActivity(BrokerageActivity brokerageActivity);
 }

@@ -2,9 +2,9 @@ package app.brokerage;
 
 import android.content.Context;
 
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-public final class ContextListener implements ContextAvailableListener {
+public final class ContextListener implements OnContextAvailableListener {
     public final BrokerageActivityBase owner;
 
     public ContextListener(BrokerageActivityBase brokerageActivityBase) {

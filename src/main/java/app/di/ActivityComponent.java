@@ -1,6 +1,6 @@
 package app.di;
 
-import androidx.camera.core.internal.compat.workaround.InvalidJpegDataParser;
+import dagger.internal.SetBuilder;
 
 import com.garnolio.icommunity.presentation.base.BaseActivity;
 import com.garnolio.icommunity.presentation.common.activities.pdf_preview.PdfPreviewActivity;
@@ -270,13 +270,13 @@ public final class ActivityComponent extends ActivityComponentBase {
     @Override
     public final ViewModelFactories.ViewModelFactoryMap createViewModelFactoryMap() {
         // Fully-qualified view model class names, used as the factory's keys
-        InvalidJpegDataParser parser = new InvalidJpegDataParser(0);
+        SetBuilder<String> parser = SetBuilder.newSetBuilder(129);
         // These names are plain strings, so the compiler does not check them. Moving or renaming a
         // view model class means editing its entry here by hand.
-        parser.c("com.garnolio.icommunity.presentation.common.activities.accept_payment.AcceptPaymentViewModel");
-        parser.c("com.garnolio.icommunity.presentation.ui.authentication.account_setup.AccountSetupViewModel");
-        parser.c("com.garnolio.icommunity.presentation.ui.authentication.add_community_dorra.AddCommunityDorraViewModel");
-        parser.c("com.garnolio.icommunity.presentation.ui.authentication.add_community_emaar.AddCommunityEmaarViewModel");
+        parser.add("com.garnolio.icommunity.presentation.common.activities.accept_payment.AcceptPaymentViewModel");
+        parser.add("com.garnolio.icommunity.presentation.ui.authentication.account_setup.AccountSetupViewModel");
+        parser.add("com.garnolio.icommunity.presentation.ui.authentication.add_community_dorra.AddCommunityDorraViewModel");
+        parser.add("com.garnolio.icommunity.presentation.ui.authentication.add_community_emaar.AddCommunityEmaarViewModel");
         // Several classes share a simple name (three AddCommunityViewModel in this group, two
         // AddUnitViewModel in the next). Only the full package path keeps their keys apart, so
         // entries must never be shortened to simple names. The grouping in fours and the order by
@@ -444,17 +444,12 @@ public final class ActivityComponent extends ActivityComponentBase {
                 "com.garnolio.icommunity.presentation.ui.violations.listing.ViolationsListingViewModel");
         // The last name goes in singly, like the first four. In all, 129 names are passed in: 4
         // single entries, then 31 groups of 4, then 1.
-        parser.c("com.garnolio.icommunity.presentation.ui.violations.ViolationsViewModel");
-        // The raw cast fails with ClassCastException if mQuirk does not hold a List. Element types
-        // are not checked, so each element is used as an untyped key.
-        List names = (List) parser.mQuirk;
+        parser.add("com.garnolio.icommunity.presentation.ui.violations.ViolationsViewModel");
         // Chooses the smallest fitting set. No names gives Collections.emptySet(), exactly one
         // gives a singleton, and more gives an unmodifiable view of a HashSet copy. None of the
         // three can be modified through the returned reference. A repeated full name counts once:
         // 129 names with two identical would give 128 keys.
-        Set keys = names.isEmpty() ? Collections.emptySet()
-                : names.size() == 1 ? Collections.singleton(names.get(0))
-                : Collections.unmodifiableSet(new HashSet<>(names));
+        Set keys = parser.build();
         // The factory gets only the app and singleton components, not this activity component. It
         // therefore holds no reference to activity-level state kept here.
         return new ViewModelFactories.ViewModelFactoryMap(keys, new ViewModelFactory(appComponent, singletonComponent));

@@ -2,9 +2,9 @@ package app.di;
 
 import javax.inject.Provider;
 
-import lifecycle.DefaultViewModelFactory;
-import providers.ProviderFactory;
-import retained.ViewModelStoreHolder;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+import dagger.internal.DoubleCheck;
 
 /**
  * Component built from one AppComponent. It creates activity subcomponents and serves the view
@@ -23,19 +23,19 @@ public final class SingletonComponent extends SingletonComponentBase {
 
     public final AppComponent appComponent;
 
-    public Provider<ViewModelStoreHolder> storeProvider;
+    public Provider<ActivityRetainedLifecycle> storeProvider;
 
     private void initialize() {
-        this.storeProvider = ProviderFactory.wrap(new ModelFactoryProvider<ViewModelStoreHolder>());
+        this.storeProvider = DoubleCheck.provider(new ModelFactoryProvider<ActivityRetainedLifecycle>());
     }
 
     @Override
-    public final ActivitySubcomponent newActivitySubcomponent() {
-        return new ActivitySubcomponent(appComponent, selfSingleton);
+    public final ActivityComponent newActivitySubcomponent() {
+        return new ActivityComponent(appComponent, selfSingleton);
     }
 
     @Override
-    public final ViewModelStoreHolder getViewModelStore() {
+    public final ActivityRetainedLifecycle getViewModelStore() {
         return storeProvider.get();
     }
 
@@ -43,7 +43,7 @@ public final class SingletonComponent extends SingletonComponentBase {
         @Override
         @SuppressWarnings("unchecked")
         public final T get() {
-            return (T) new DefaultViewModelFactory();
+            return (T) new RetainedLifecycleImpl();
         }
     }
 }

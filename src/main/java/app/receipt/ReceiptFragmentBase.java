@@ -5,18 +5,18 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import checks.StateChecks;
+import dagger.hilt.internal.Preconditions;
 
 import com.garnolio.icommunity.presentation.base.BaseFragment;
 import com.garnolio.icommunity.presentation.common.activities.valu_Installments.receipt.ReceiptFragment;
 
-import components.ComponentContexts;
-import components.FragmentScopedContext;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
-import contextfix.ContextFixFlags;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 public abstract class ReceiptFragmentBase extends BaseFragment {
-    public FragmentScopedContext componentManager;
+    public ContextWrapper componentManager;
     public boolean injected = false;
     public boolean getContextFixDisabled = false;
 
@@ -25,18 +25,18 @@ public abstract class ReceiptFragmentBase extends BaseFragment {
      */
     private void createComponentManager() {
         if (this.componentManager == null) {
-            this.componentManager = new FragmentScopedContext(super.getContext(), this);
-            this.getContextFixDisabled = ContextFixFlags.isGetContextFixDisabled(super.getContext());
+            this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.getContextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentScopedContext context = this.componentManager;
+        ContextWrapper context = this.componentManager;
         // A retained fragment reattached to a different activity would keep a wrapper around the
         // old one, so that case fails here.
-        StateChecks.checkState(context == null || ComponentContexts.findActivity(context) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(context == null || FragmentComponentManager.findActivity(context) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         createComponentManager();
         inject();
     }
@@ -74,6 +74,6 @@ public abstract class ReceiptFragmentBase extends BaseFragment {
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated here get a context tied to this fragment.
-        return onGetLayoutInflater.cloneInContext(new FragmentScopedContext(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 }

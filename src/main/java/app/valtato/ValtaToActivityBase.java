@@ -18,7 +18,7 @@ public abstract class ValtaToActivityBase extends BaseActivity {
         // Guards against injecting twice if the context callback fires again.
         if (!this.isInjected) {
             this.isInjected = true;
-            ((ValtaToInjector) generatedComponent()).inject((ValtaToActivity) this);
+            ((ValtaToInjector) generatedComponent()).injectValtaToActivity((ValtaToActivity) this);
         }
     }
 }

@@ -2,12 +2,12 @@ package app.valtato;
 
 import android.content.Context;
 
-import contextaware.ContextListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Starts injection once the activity has a context; repeat calls are ignored by inject().
  */
-public final class ValtaToContextListener implements ContextListener {
+public final class ValtaToContextListener implements OnContextAvailableListener {
 
     public final ValtaToActivityBase owner;
 

@@ -7,5 +7,5 @@ import com.garnolio.icommunity.presentation.ui.beach_pass.ValtaToActivity;
  */
 public interface ValtaToInjector {
 
-    void inject(ValtaToActivity activity);
+    void injectValtaToActivity(ValtaToActivity activity);
 }

@@ -11,11 +11,11 @@ import androidx.navigation.Navigation;
 
 import com.garnolio.mabanyEdris.R;
 
-import extensions.ToolbarUtils;
+import util.ToolbarUtils;
 
-import databinding.ActivityBeachConditionsBinding;
+import com.garnolio.mabanyEdris.databinding.ActivityBeachConditionsBinding;
 
-import beachconditions.BaseActivity;
+import com.garnolio.icommunity.presentation.base.BaseActivity;
 
 /**
  * Hosts the beach conditions navigation graph and keeps the toolbar title fixed across its

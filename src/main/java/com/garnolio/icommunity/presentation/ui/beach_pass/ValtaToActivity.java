@@ -13,9 +13,9 @@ import app.valtato.ValtaToActivityBase;
 
 import com.garnolio.mabanyEdris.R;
 
-import extensions.ToolbarUtils;
+import util.ToolbarUtils;
 
-import databinding.ActivityBeachPassBinding;
+import com.garnolio.mabanyEdris.databinding.ActivityBeachPassBinding;
 
 /**
  * Hosts the beach pass navigation graph; the toolbar shows one fixed title for all its

@@ -6,14 +6,14 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
 import androidx.navigation.Navigation;
 
-import billsbase.BaseActivity;
+import com.garnolio.icommunity.presentation.base.BaseActivity;
 
-import bindings.ActivityBillsBinding;
+import com.garnolio.mabanyEdris.databinding.ActivityBillsBinding;
 
 import com.garnolio.mabanyEdris.R;
 
@@ -32,13 +32,13 @@ public final class BillsActivity extends BaseActivity implements NavController.O
     public final void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         LayoutInflater layoutInflater = getLayoutInflater();
-        this.binding = (ActivityBillsBinding) ViewDataBinding.h(layoutInflater, R.layout.activity_bills, null, null);
+        this.binding = DataBindingUtil.inflate(layoutInflater, R.layout.activity_bills, null, false);
         binding.setLifecycleOwner(this);
         setContentView(binding.getRoot());
         setSupportActionBar(binding.toolbar);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.m(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
         Toolbar toolbar = binding.toolbar;
         ToolbarUtils.setNavigationIconColor(toolbar, getColor(R.color.navigation_up_color));
@@ -59,7 +59,7 @@ public final class BillsActivity extends BaseActivity implements NavController.O
             this.getOnBackPressedDispatcher().onBackPressed();
         }
         NavController navController2 = navController;
-        return navController2.q() || super.onSupportNavigateUp();
+        return navController2.navigateUp() || super.onSupportNavigateUp();
     }
     @Override
     public final void onDestroy() {

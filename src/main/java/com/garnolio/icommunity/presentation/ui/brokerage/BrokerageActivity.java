@@ -6,13 +6,13 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
 import androidx.navigation.NavGraph;
 import androidx.navigation.Navigation;
 
-import bindings.ActivityBrokerageBinding;
+import com.garnolio.mabanyEdris.databinding.ActivityBrokerageBinding;
 
 import app.brokerage.BrokerageActivityBase;
 
@@ -33,13 +33,13 @@ public final class BrokerageActivity extends BrokerageActivityBase implements Na
     public final void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         LayoutInflater layoutInflater = getLayoutInflater();
-        this.binding = (ActivityBrokerageBinding) ViewDataBinding.h(layoutInflater, R.layout.activity_brokerage, null, null);
+        this.binding = DataBindingUtil.inflate(layoutInflater, R.layout.activity_brokerage, null, false);
         binding.setLifecycleOwner(this);
         setContentView(binding.getRoot());
         setSupportActionBar(binding.toolbar);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.m(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
         Toolbar toolbar = binding.toolbar;
         ToolbarUtils.setNavigationIconColor(toolbar, getColor(R.color.navigation_up_color));
@@ -73,7 +73,7 @@ public final class BrokerageActivity extends BrokerageActivityBase implements Na
             }
         }
         NavController navController2 = navController;
-        return navController2.q() || super.onSupportNavigateUp();
+        return navController2.navigateUp() || super.onSupportNavigateUp();
     }
     @Override
     public final void onDestroy() {

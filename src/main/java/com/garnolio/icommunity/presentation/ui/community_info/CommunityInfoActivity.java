@@ -7,15 +7,15 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
 
-import base.BaseActivity;
+import com.garnolio.icommunity.presentation.base.BaseActivity;
 
 import com.garnolio.mabanyEdris.R;
 
-import databinding.ActivityCommuniytyInfoBinding;
+import com.garnolio.mabanyEdris.databinding.ActivityCommuniytyInfoBinding;
 
-import qm.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import utils.ToolbarUtils;
+import util.ToolbarUtils;
 
 /**
  * Hosts the community info navigation graph under a toolbar with an up arrow.
@@ -26,10 +26,10 @@ public final class CommunityInfoActivity extends BaseActivity implements NavCont
 
     @Override
     public final void onDestinationChanged(NavController controller, NavDestination destination, Bundle arguments) {
-        h_2.f(controller, "controller");
-        h_2.f(destination, "destination");
+        Intrinsics.checkNotNullParameter(controller, "controller");
+        Intrinsics.checkNotNullParameter(destination, "destination");
         ActivityCommuniytyInfoBinding currentBinding = this.binding;
-        h_2.c(currentBinding);
+        Intrinsics.checkNotNull(currentBinding);
         String string = getString(R.string.community_info);
         currentBinding.toolbarTitle.setText(string);
     }
@@ -38,28 +38,28 @@ public final class CommunityInfoActivity extends BaseActivity implements NavCont
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         LayoutInflater layoutInflater = getLayoutInflater();
-        ActivityCommuniytyInfoBinding inflatedBinding = (ActivityCommuniytyInfoBinding) s5.g_2.h(layoutInflater, R.layout.activity_communiyty_info, null, null);
+        ActivityCommuniytyInfoBinding inflatedBinding = androidx.databinding.DataBindingUtil.inflate(layoutInflater, R.layout.activity_communiyty_info, null, false);
         this.binding = inflatedBinding;
-        h_2.c(inflatedBinding);
-        inflatedBinding.n(this);
+        Intrinsics.checkNotNull(inflatedBinding);
+        inflatedBinding.setLifecycleOwner(this);
         ActivityCommuniytyInfoBinding contentBinding = this.binding;
-        h_2.c(contentBinding);
-        setContentView(contentBinding.d);
+        Intrinsics.checkNotNull(contentBinding);
+        setContentView(contentBinding.getRoot());
         ActivityCommuniytyInfoBinding actionBarBinding = this.binding;
-        h_2.c(actionBarBinding);
+        Intrinsics.checkNotNull(actionBarBinding);
         setSupportActionBar(actionBarBinding.toolbar);
-        g.a_2 supportActionBar = getSupportActionBar();
+        androidx.appcompat.app.ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.m(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
         ActivityCommuniytyInfoBinding toolbarBinding = this.binding;
-        h_2.c(toolbarBinding);
+        Intrinsics.checkNotNull(toolbarBinding);
         Toolbar toolbar = toolbarBinding.toolbar;
-        h_2.e(toolbar, "toolbar");
-        ToolbarUtils.setToolbarIconColor(toolbar, getColor(R.color.navigation_up_color));
-        NavController controller = androidx.navigation.g_2.a(this, R.id.nav_host_fragment);
+        Intrinsics.checkNotNullExpressionValue(toolbar, "toolbar");
+        ToolbarUtils.setNavigationIconColor(toolbar, getColor(R.color.navigation_up_color));
+        NavController controller = androidx.navigation.Navigation.findNavController(this, R.id.nav_host_fragment);
         this.navController = controller;
-        controller.b(this);
+        controller.addOnDestinationChangedListener(this);
     }
 
     @Override
@@ -73,19 +73,19 @@ public final class CommunityInfoActivity extends BaseActivity implements NavCont
     @Override
     public final boolean onSupportNavigateUp() {
         NavController navController = this.navController;
-        h_2.c(navController);
-        NavDestination currentDestination = navController.h();
+        Intrinsics.checkNotNull(navController);
+        NavDestination currentDestination = navController.getCurrentDestination();
         boolean isCommunityInfo = false;
         // On the community info screen, up is sent to the back-press dispatcher first. The
         // controller is still asked to navigate up afterwards.
-        if (currentDestination != null && currentDestination.q == R.id.navigation_community_info) {
+        if (currentDestination != null && currentDestination.getId() == R.id.navigation_community_info) {
             isCommunityInfo = true;
         }
         if (isCommunityInfo) {
-            getOnBackPressedDispatcher().c();
+            getOnBackPressedDispatcher().onBackPressed();
         }
         NavController navController2 = this.navController;
-        h_2.c(navController2);
-        return navController2.q() || super.onSupportNavigateUp();
+        Intrinsics.checkNotNull(navController2);
+        return navController2.navigateUp() || super.onSupportNavigateUp();
     }
 }

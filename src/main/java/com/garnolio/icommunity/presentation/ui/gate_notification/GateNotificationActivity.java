@@ -5,17 +5,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
 
 import com.garnolio.mabanyEdris.R;
 
-import databinding.GateNotificationBinding;
+import com.garnolio.mabanyEdris.databinding.ActivityGateNotificationBinding;
 
-import navigationbase.NavigationBaseActivity;
-
-import s5.e_2;
+import com.garnolio.icommunity.presentation.base.BaseActivity;
 
 import util.ToolbarUtils;
 
@@ -23,8 +20,8 @@ import util.ToolbarUtils;
  * Hosts the gate notification screens below a toolbar whose title is set again on every
  * destination change.
  */
-public final class GateNotificationActivity extends NavigationBaseActivity implements NavController.OnDestinationChangedListener {
-    public GateNotificationBinding binding;
+public final class GateNotificationActivity extends BaseActivity implements NavController.OnDestinationChangedListener {
+    public ActivityGateNotificationBinding binding;
     public NavController navController;
 
     @Override
@@ -37,27 +34,25 @@ public final class GateNotificationActivity extends NavigationBaseActivity imple
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         LayoutInflater layoutInflater = getLayoutInflater();
-        int initMarker = GateNotificationBinding.INIT_MARKER;
-        DataBinderMapperImpl dataBinderMapperImpl = e_2.a;
         // The binding is created and set as content before setSupportActionBar, which needs its
         // toolbar.
-        this.binding = (GateNotificationBinding) s5.g_2.h(layoutInflater, R.layout.activity_gate_notification, null, null);
-        this.binding.n(this);
-        s5.g_2 viewBinding = this.binding;
-        View view = viewBinding.d;
+        this.binding = androidx.databinding.DataBindingUtil.inflate(layoutInflater, R.layout.activity_gate_notification, null, false);
+        this.binding.setLifecycleOwner(this);
+        androidx.databinding.ViewDataBinding viewBinding = this.binding;
+        View view = viewBinding.getRoot();
         setContentView(view);
         setSupportActionBar(this.binding.toolbar);
-        g.a_2 supportActionBar = getSupportActionBar();
+        androidx.appcompat.app.ActionBar supportActionBar = getSupportActionBar();
         // The support action bar may be null, and then the call on it is skipped.
         if (supportActionBar != null) {
-            supportActionBar.m(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
         Toolbar toolbar = this.binding.toolbar;
         ToolbarUtils.setNavigationIconColor(toolbar, getColor(R.color.navigation_up_color));
-        this.navController = androidx.navigation.g_2.a(this, R.id.nav_host_fragment);
+        this.navController = androidx.navigation.Navigation.findNavController(this, R.id.nav_host_fragment);
         // This listener is registered only after binding is set, because onDestinationChanged
         // writes the title through it.
-        this.navController.b(this);
+        this.navController.addOnDestinationChangedListener(this);
     }
 
     @Override
@@ -70,15 +65,15 @@ public final class GateNotificationActivity extends NavigationBaseActivity imple
     @Override
     public final boolean onSupportNavigateUp() {
         NavController navController = this.navController;
-        NavDestination destination = navController.h();
+        NavDestination destination = navController.getCurrentDestination();
         boolean result = true;
         // On the gate notification screen, up is also passed to the back dispatcher.
-        if ((destination != null && destination.q == R.id.navigation_gate_notification ? 1 : 0) != 0) {
-            getOnBackPressedDispatcher().c();
+        if ((destination != null && destination.getId() == R.id.navigation_gate_notification ? 1 : 0) != 0) {
+            getOnBackPressedDispatcher().onBackPressed();
         }
         // Returns true unless navController.q() and the superclass both return false. The
         // superclass is asked only when q() returns false.
-        if (!this.navController.q()) {
+        if (!this.navController.navigateUp()) {
             if (!super.onSupportNavigateUp()) {
                 result = false;
             }

@@ -13,8 +13,8 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
-import com.garnolio.icommunity.R
-import theme.AppColors
+import com.garnolio.mabanyEdris.R
+import colors.AppColors
 
 class SplashView {
 
@@ -47,7 +47,7 @@ class SplashView {
                         // Keep the logo above the "powered by" logo
                         bottom.linkTo(img_powered_by_logo.top, 0.dp)
                     },
-                contentScale = ContentScale.d
+                contentScale = ContentScale.Fit
             )
 
             Image(
@@ -62,7 +62,7 @@ class SplashView {
                         // upper logo's space ends.
                         bottom.linkTo(parent.bottom, 40.dp)
                     },
-                contentScale = ContentScale.d
+                contentScale = ContentScale.Fit
             )
         }
     }

@@ -11,11 +11,11 @@ import androidx.navigation.NavDestination;
 import androidx.navigation.NavGraph;
 import androidx.navigation.Navigation;
 
-import base.BaseActivity;
+import com.garnolio.icommunity.presentation.base.BaseActivity;
 
-import bindings.ActivityValuInstallmentsBinding;
+import com.garnolio.mabanyEdris.databinding.ActivityValuInstallmentsBinding;
 
-import bundles.BundleUtils;
+import androidx.core.os.BundleKt;
 
 import com.google.gson.Gson;
 import com.garnolio.icommunity.domain.common.ValuTransactionData;
@@ -23,7 +23,7 @@ import com.garnolio.icommunity.presentation.ui.utilities.UtilitiesActivity;
 import com.garnolio.icommunity.presentation.ui.violations.ViolationsActivity;
 import com.garnolio.mabanyEdris.R;
 
-import databinding.BaseBinding;
+import androidx.databinding.DataBindingUtil;
 
 import kotlin.Pair;
 import kotlin.text.StringsKt;
@@ -81,16 +81,16 @@ public final class ValuInstallmentsActivity extends BaseActivity implements NavC
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        this.binding = (ActivityValuInstallmentsBinding) BaseBinding.inflate(getLayoutInflater(), R.layout.activity_valu_installments, null, null);
+        this.binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_valu_installments, null, false);
         ActivityValuInstallmentsBinding inflatedBinding = this.binding;
         inflatedBinding.setLifecycleOwner(this);
         ActivityValuInstallmentsBinding contentBinding = this.binding;
-        setContentView(contentBinding.root);
+        setContentView(contentBinding.getRoot());
         ActivityValuInstallmentsBinding actionBarBinding = this.binding;
         setSupportActionBar(actionBarBinding.toolbar);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.m(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
         ActivityValuInstallmentsBinding toolbarBinding = this.binding;
         Toolbar toolbar = toolbarBinding.toolbar;
@@ -112,7 +112,7 @@ public final class ValuInstallmentsActivity extends BaseActivity implements NavC
                     }
                     destination = ViolationsActivity.class;
                 }
-                ActivityLauncher.launch(ValuInstallmentsActivity.this, destination, null, true, 2);
+                ActivityLauncher.launch(ValuInstallmentsActivity.this, destination, null, true);
             }
         });
         NavController navController2 = this.navController;
@@ -126,7 +126,7 @@ public final class ValuInstallmentsActivity extends BaseActivity implements NavC
         // whatever the extras hold.
         graph.setStartDestination(com.garnolio.mabanyEdris.R.id.navigation_check_phone_number);
         // Both extras are passed on as start arguments even when they are null.
-        navController3.setGraph(graph, BundleUtils.bundleOf(new Pair("property", string), new Pair("payload_data", string2)));
+        navController3.setGraph(graph, BundleKt.bundleOf(new Pair("property", string), new Pair("payload_data", string2)));
         // An empty payload counts as missing, so neither flag is set and back or up just finishes.
         if (string2 != null && string2.length() != 0) {
             str = string2;
@@ -134,9 +134,9 @@ public final class ValuInstallmentsActivity extends BaseActivity implements NavC
         if (str != null) {
             // Gson throws on malformed JSON, so a payload that is not valid JSON fails onCreate.
             Gson gson = new Gson();
-            // The result of y on "violation" decides which flag the payload can set. In either
+            // Whether the payload mentions "violation" decides which flag the payload can set. In either
             // case the flag becomes true only when the parsed year is null.
-            if (StringsKt.y(str, "violation", false)) {
+            if (StringsKt.contains(str, "violation", false)) {
                 this.fromViolations = gson.fromJson(str, ValuTransactionData.class).getYear() == null;
             } else {
                 this.fromUtilities = gson.fromJson(str, ValuTransactionData.class).getYear() == null;
@@ -169,7 +169,7 @@ public final class ValuInstallmentsActivity extends BaseActivity implements NavC
             }
             destination = ViolationsActivity.class;
         }
-        ActivityLauncher.launch(this, destination, null, true, 2);
+        ActivityLauncher.launch(this, destination, null, true);
         return true;
     }
 }

@@ -1,0 +1,44 @@
+package com.garnolio.icommunity.presentation.base;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.di.ActivityComponent;
+
+import com.garnolio.icommunity.ICommunityApplication;
+import com.garnolio.icommunity.manager.local.SettingsManager;
+
+/**
+ * Base of every activity. Its component is made once per activity from the app's
+ * SingletonComponent, and the activity is injected as soon as it has a context.
+ */
+public abstract class BaseActivity extends AppCompatActivity {
+
+    /**
+     * Set by the activity's component.
+     */
+    public SettingsManager injected;
+
+    private ActivityComponent component;
+
+    public BaseActivity() {
+        addOnContextAvailableListener(context -> inject());
+    }
+
+    /**
+     * The bases in app/* override this to inject through their activity's own method, once.
+     */
+    public void inject() {
+        ((ActivityComponent) generatedComponent()).injectBaseActivity(this);
+    }
+
+    public Object generatedComponent() {
+        if (component == null) {
+            component = ((ICommunityApplication) getApplication()).appModule.singletonComponent.newActivitySubcomponent();
+        }
+        return component;
+    }
+
+    public SettingsManager getSettingsManager() {
+        return injected;
+    }
+}
