@@ -2,8 +2,17 @@ package app.di;
 
 import android.content.Context;
 
+import com.garnolio.icommunity.manager.local.FlavorParams;
 import com.garnolio.icommunity.manager.local.PreferenceHelper;
+import com.garnolio.icommunity.manager.local.ResourceProvider;
 import com.garnolio.icommunity.manager.local.SettingsManager;
+import com.garnolio.icommunity.network.ApiService;
+import com.garnolio.icommunity.network.HandleApiError;
+import com.garnolio.icommunity.repository.community_info.CommunityInfoRepositoryImpl;
+
+import communityinfo.CommunityInfoRepository;
+
+import communityinfosource.CommunityInfoDataSource;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
@@ -11,10 +20,15 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideCont
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.DoubleCheck;
 
+import dispatch.DispatcherProvider;
+
 import java.util.Collections;
 import java.util.Set;
 
 import javax.inject.Provider;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * The app's singleton graph, built once by AppModule. Each provider is double-checked, so every
@@ -30,6 +44,31 @@ public final class AppComponent implements GeneratedComponent, FragmentGetContex
      * What ActivityComponent assigns to every activity's injected field.
      */
     public Provider<SettingsManager> injectedProvider;
+    public Provider<ResourceProvider> resourceProviderProvider;
+    public Provider<ApiService> apiServiceProvider;
+    public Provider<DispatcherProvider> dispatcherProvider;
+    public Provider<HandleApiError> handleApiErrorProvider;
+    public Provider<CommunityInfoRepository> communityInfoRepositoryProvider;
+
+    // ---- A: bills, maintenance, payment plan, utilities, installments, violations ----
+
+    // ---- end of A ----
+
+    // ---- B: management, brokerage, complaints, notifications, public area ----
+
+    // ---- end of B ----
+
+    // ---- C: auth, profile, settings, posts, discover ----
+
+    // ---- end of C ----
+
+    // ---- D: requests, services, reservations, tap2meet, truck permits ----
+
+    // ---- end of D ----
+
+    // ---- E: local state ----
+
+    // ---- end of E ----
 
     public AppComponent(ApplicationContextModule applicationContextModule) {
         this.applicationContextModule = applicationContextModule;
@@ -39,6 +78,26 @@ public final class AppComponent implements GeneratedComponent, FragmentGetContex
     private void initialize() {
         this.preferenceHelperProvider = DoubleCheck.provider(new SwitchingProvider<PreferenceHelper>(selfComponent, 0));
         this.injectedProvider = DoubleCheck.provider(new SwitchingProvider<SettingsManager>(selfComponent, 1));
+        this.resourceProviderProvider = DoubleCheck.provider(new SwitchingProvider<ResourceProvider>(selfComponent, 2));
+        this.apiServiceProvider = DoubleCheck.provider(new SwitchingProvider<ApiService>(selfComponent, 3));
+        this.dispatcherProvider = DoubleCheck.provider(new SwitchingProvider<DispatcherProvider>(selfComponent, 4));
+        this.handleApiErrorProvider = DoubleCheck.provider(new SwitchingProvider<HandleApiError>(selfComponent, 5));
+        this.communityInfoRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<CommunityInfoRepository>(selfComponent, 6));
+        // ---- A ----
+
+        // ---- end of A ----
+        // ---- B ----
+
+        // ---- end of B ----
+        // ---- C ----
+
+        // ---- end of C ----
+        // ---- D ----
+
+        // ---- end of D ----
+        // ---- E ----
+
+        // ---- end of E ----
     }
 
     /**
@@ -52,6 +111,34 @@ public final class AppComponent implements GeneratedComponent, FragmentGetContex
     public static Provider getPreferenceHelperProvider(AppComponent component) {
         return component.preferenceHelperProvider;
     }
+
+    public static Provider getResourceProviderProvider(AppComponent component) {
+        return component.resourceProviderProvider;
+    }
+
+    public static Provider getCommunityInfoRepositoryProvider(AppComponent component) {
+        return component.communityInfoRepositoryProvider;
+    }
+
+    // ---- A getters ----
+
+    // ---- end of A getters ----
+
+    // ---- B getters ----
+
+    // ---- end of B getters ----
+
+    // ---- C getters ----
+
+    // ---- end of C getters ----
+
+    // ---- D getters ----
+
+    // ---- end of D getters ----
+
+    // ---- E getters ----
+
+    // ---- end of E getters ----
 
     /**
      * Creates the dependency registered under its id; DoubleCheck keeps the first one made.
@@ -69,13 +156,40 @@ public final class AppComponent implements GeneratedComponent, FragmentGetContex
         @Override
         public final T get() {
             switch (id) {
-                case 0: {
-                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule);
-                    return (T) new PreferenceHelper(context);
-                }
+                case 0: return (T) new PreferenceHelper(context());
                 case 1: return (T) new SettingsManager(component.preferenceHelperProvider.get());
+                case 2: return (T) new ResourceProvider(context());
+                case 3: return (T) new Retrofit.Builder()
+                        .baseUrl(FlavorParams.Companion.getBASE_URL())
+                        .addConverterFactory(GsonConverterFactory.create())
+                        .build()
+                        .create(ApiService.class);
+                case 4: return (T) new DispatcherProvider();
+                case 5: return (T) new HandleApiError();
+                case 6: return (T) new CommunityInfoRepositoryImpl(component.apiServiceProvider.get(), new CommunityInfoDataSource(),
+                        component.resourceProviderProvider.get(), component.dispatcherProvider.get(),
+                        component.handleApiErrorProvider.get(), component.preferenceHelperProvider.get());
+                // ---- A: ids 100 to 199 ----
+
+                // ---- end of A ----
+                // ---- B: ids 200 to 299 ----
+
+                // ---- end of B ----
+                // ---- C: ids 300 to 399 ----
+
+                // ---- end of C ----
+                // ---- D: ids 400 to 499 ----
+
+                // ---- end of D ----
+                // ---- E: ids 500 to 599 ----
+
+                // ---- end of E ----
                 default: throw new AssertionError(id);
             }
+        }
+
+        private Context context() {
+            return ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule);
         }
     }
 }

@@ -5,7 +5,7 @@ import com.garnolio.icommunity.manager.local.ResourceProvider;
 import com.garnolio.icommunity.network.ApiService;
 import com.garnolio.icommunity.network.HandleApiError;
 
-import communityinfodomain.CommunityInfoRepository;
+import communityinfo.CommunityInfoRepository;
 
 import communityinfosource.CommunityInfoDataSource;
 

@@ -1,0 +1,6 @@
+package com.garnolio.icommunity.domain.service
+
+/**
+ * The server's answer for one unit.
+ */
+data class UnitDetails(val unit: Unit? = null)
