@@ -364,12 +364,41 @@ public final class BackendServer implements Closeable {
             return new JsonObject();
         }
         if (type != null && type.startsWith("multipart/")) {
-            JsonObject upload = new JsonObject();
-            upload.addProperty("uploadSize", bytes.length);
-            return upload;
+            return multipart(bytes, type);
         }
         JsonElement json = JsonParser.parseString(new String(bytes, StandardCharsets.UTF_8));
         return json.isJsonObject() ? json.getAsJsonObject() : new JsonObject();
+    }
+
+    /**
+     * A multipart form as a JSON object: each text part as a field, each file part under "files"
+     * as its part name, file name and size, and the size of the whole upload.
+     */
+    private static JsonObject multipart(byte[] bytes, String type) throws IOException {
+        JsonObject form = new JsonObject();
+        JsonArray files = new JsonArray();
+        String boundary = okhttp3.MediaType.get(type).parameter("boundary");
+        try (okhttp3.MultipartReader reader = new okhttp3.MultipartReader(new okio.Buffer().write(bytes), boundary)) {
+            for (okhttp3.MultipartReader.Part part; (part = reader.nextPart()) != null; ) {
+                okhttp3.MediaType disposition = okhttp3.MediaType.parse("form/data; "
+                        + part.headers().get("Content-Disposition").replaceFirst("^[^;]*;", ""));
+                String name = disposition.parameter("name");
+                String filename = disposition.parameter("filename");
+                byte[] content = part.body().readByteArray();
+                if (filename == null) {
+                    form.addProperty(name, new String(content, StandardCharsets.UTF_8));
+                } else {
+                    JsonObject file = new JsonObject();
+                    file.addProperty("name", name);
+                    file.addProperty("filename", filename);
+                    file.addProperty("size", content.length);
+                    files.add(file);
+                }
+            }
+        }
+        form.add("files", files);
+        form.addProperty("uploadSize", bytes.length);
+        return form;
     }
 
     private static String decode(String text) {
