@@ -20,7 +20,8 @@ final class Routes {
 
         // ---- end of C ----
         // ---- D ----
-
+        RequestsRoutes.register(server);
+        TruckPermitsRoutes.register(server);
         // ---- end of D ----
     }
 }

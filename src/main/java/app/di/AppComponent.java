@@ -9,6 +9,11 @@ import com.garnolio.icommunity.manager.local.SettingsManager;
 import com.garnolio.icommunity.network.ApiService;
 import com.garnolio.icommunity.network.HandleApiError;
 import com.garnolio.icommunity.repository.community_info.CommunityInfoRepositoryImpl;
+import com.garnolio.icommunity.repository.requests.RequestsRepositoryImpl;
+import com.garnolio.icommunity.repository.reservations.ReservationsRepositoryImpl;
+import com.garnolio.icommunity.repository.services.ServicesRepositoryImpl;
+import com.garnolio.icommunity.repository.tap2meet.Tap2MeetRepositoryImpl;
+import com.garnolio.icommunity.repository.truck_permits.TruckPermitsRepositoryImpl;
 
 import communityinfo.CommunityInfoRepository;
 
@@ -27,8 +32,18 @@ import java.util.Set;
 
 import javax.inject.Provider;
 
+import permits.TruckPermitsRepository;
+
+import requests.RequestsRepository;
+
+import reservations.ReservationsRepository;
+
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
+
+import services.ServicesRepository;
+
+import tap2meet.Tap2MeetRepository;
 
 /**
  * The app's singleton graph, built once by AppModule. Each provider is double-checked, so every
@@ -63,7 +78,11 @@ public final class AppComponent implements GeneratedComponent, FragmentGetContex
     // ---- end of C ----
 
     // ---- D: requests, services, reservations, tap2meet, truck permits ----
-
+    public Provider<RequestsRepository> requestsRepositoryProvider;
+    public Provider<ServicesRepository> servicesRepositoryProvider;
+    public Provider<ReservationsRepository> reservationsRepositoryProvider;
+    public Provider<Tap2MeetRepository> tap2MeetRepositoryProvider;
+    public Provider<TruckPermitsRepository> truckPermitsRepositoryProvider;
     // ---- end of D ----
 
     // ---- E: local state ----
@@ -93,7 +112,11 @@ public final class AppComponent implements GeneratedComponent, FragmentGetContex
 
         // ---- end of C ----
         // ---- D ----
-
+        this.requestsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<RequestsRepository>(selfComponent, 400));
+        this.servicesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<ServicesRepository>(selfComponent, 401));
+        this.reservationsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<ReservationsRepository>(selfComponent, 402));
+        this.tap2MeetRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<Tap2MeetRepository>(selfComponent, 403));
+        this.truckPermitsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<TruckPermitsRepository>(selfComponent, 404));
         // ---- end of D ----
         // ---- E ----
 
@@ -133,6 +156,18 @@ public final class AppComponent implements GeneratedComponent, FragmentGetContex
     // ---- end of C getters ----
 
     // ---- D getters ----
+
+    public static Provider getReservationsRepositoryProvider(AppComponent component) {
+        return component.reservationsRepositoryProvider;
+    }
+
+    public static Provider getTap2MeetRepositoryProvider(AppComponent component) {
+        return component.tap2MeetRepositoryProvider;
+    }
+
+    public static Provider getTruckPermitsRepositoryProvider(AppComponent component) {
+        return component.truckPermitsRepositoryProvider;
+    }
 
     // ---- end of D getters ----
 
@@ -179,7 +214,16 @@ public final class AppComponent implements GeneratedComponent, FragmentGetContex
 
                 // ---- end of C ----
                 // ---- D: ids 400 to 499 ----
-
+                case 400: return (T) new RequestsRepositoryImpl(component.apiServiceProvider.get(), component.resourceProviderProvider.get(),
+                        component.dispatcherProvider.get(), component.handleApiErrorProvider.get());
+                case 401: return (T) new ServicesRepositoryImpl(component.apiServiceProvider.get(), component.resourceProviderProvider.get(),
+                        component.dispatcherProvider.get(), component.handleApiErrorProvider.get());
+                case 402: return (T) new ReservationsRepositoryImpl(component.apiServiceProvider.get(), component.resourceProviderProvider.get(),
+                        component.dispatcherProvider.get(), component.handleApiErrorProvider.get());
+                case 403: return (T) new Tap2MeetRepositoryImpl(component.apiServiceProvider.get(), component.resourceProviderProvider.get(),
+                        component.dispatcherProvider.get(), component.handleApiErrorProvider.get());
+                case 404: return (T) new TruckPermitsRepositoryImpl(component.apiServiceProvider.get(), component.resourceProviderProvider.get(),
+                        component.dispatcherProvider.get(), component.handleApiErrorProvider.get());
                 // ---- end of D ----
                 // ---- E: ids 500 to 599 ----
 

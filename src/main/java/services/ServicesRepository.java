@@ -1,0 +1,7 @@
+package services;
+
+/**
+ * Services: the service requests of the user's units.
+ */
+public interface ServicesRepository {
+}
