@@ -63,5 +63,9 @@ class RequestsRepositoryTest {
         assertEquals(3, backend.server.collection("requests").size())
         assertEquals("open", stored["status"].asString)
         assertTrue(stored["uploadSize"].asInt > 0)
+        assertEquals("C-303", stored["unitCode"].asString)
+        assertEquals("security", stored["type"].asString)
+        assertEquals("id.jpg", stored["files"].asJsonArray[0].asJsonObject["filename"].asString)
+        assertTrue(repository.checkDuplicatedPermission("C-303").success().duplicateRequestFlag!!)
     }
 }
