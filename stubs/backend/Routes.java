@@ -11,7 +11,11 @@ final class Routes {
     static void register(BackendServer server) {
         CommunityInfoRoutes.register(server);
         // ---- A ----
-
+        BillsRoutes.register(server);
+        MaintenanceRoutes.register(server);
+        PaymentPlanRoutes.register(server);
+        UtilitiesRoutes.register(server);
+        InstallmentsRoutes.register(server);
         // ---- end of A ----
         // ---- B ----
 

@@ -8,7 +8,17 @@ import com.garnolio.icommunity.manager.local.ResourceProvider;
 import com.garnolio.icommunity.manager.local.SettingsManager;
 import com.garnolio.icommunity.network.ApiService;
 import com.garnolio.icommunity.network.HandleApiError;
+import com.garnolio.icommunity.repository.bills.BillsRepositoryImpl;
 import com.garnolio.icommunity.repository.community_info.CommunityInfoRepositoryImpl;
+import com.garnolio.icommunity.repository.installments.InstallmentsRepositoryImpl;
+import com.garnolio.icommunity.repository.maintenance.MaintenanceRepositoryImpl;
+import com.garnolio.icommunity.repository.payment_plan.PaymentPlanRepositoryImpl;
+import com.garnolio.icommunity.repository.utilities.UtilitiesRepositoryImpl;
+import com.garnolio.icommunity.repository.violations.ViolationsRepositoryImpl;
+
+import bills.BillsRepository;
+
+import billssource.BillsDataSource;
 
 import communityinfo.CommunityInfoRepository;
 
@@ -22,13 +32,27 @@ import dagger.internal.DoubleCheck;
 
 import dispatch.DispatcherProvider;
 
+import installments.InstallmentsRepository;
+
 import java.util.Collections;
 import java.util.Set;
 
 import javax.inject.Provider;
 
+import maintenance.MaintenanceRepository;
+
+import maintenancesource.MaintenanceDataSource;
+
+import paymentplan.PaymentPlanRepository;
+
+import paymentplandata.PaymentPlanDataSource;
+
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
+
+import utilities.UtilitiesRepository;
+
+import violations.ViolationsRepository;
 
 /**
  * The app's singleton graph, built once by AppModule. Each provider is double-checked, so every
@@ -51,7 +75,12 @@ public final class AppComponent implements GeneratedComponent, FragmentGetContex
     public Provider<CommunityInfoRepository> communityInfoRepositoryProvider;
 
     // ---- A: bills, maintenance, payment plan, utilities, installments, violations ----
-
+    public Provider<BillsRepository> billsRepositoryProvider;
+    public Provider<MaintenanceRepository> maintenanceRepositoryProvider;
+    public Provider<PaymentPlanRepository> paymentPlanRepositoryProvider;
+    public Provider<UtilitiesRepository> utilitiesRepositoryProvider;
+    public Provider<InstallmentsRepository> installmentsRepositoryProvider;
+    public Provider<ViolationsRepository> violationsRepositoryProvider;
     // ---- end of A ----
 
     // ---- B: management, brokerage, complaints, notifications, public area ----
@@ -84,7 +113,12 @@ public final class AppComponent implements GeneratedComponent, FragmentGetContex
         this.handleApiErrorProvider = DoubleCheck.provider(new SwitchingProvider<HandleApiError>(selfComponent, 5));
         this.communityInfoRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<CommunityInfoRepository>(selfComponent, 6));
         // ---- A ----
-
+        this.billsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<BillsRepository>(selfComponent, 100));
+        this.maintenanceRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<MaintenanceRepository>(selfComponent, 101));
+        this.paymentPlanRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<PaymentPlanRepository>(selfComponent, 102));
+        this.utilitiesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<UtilitiesRepository>(selfComponent, 103));
+        this.installmentsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<InstallmentsRepository>(selfComponent, 104));
+        this.violationsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<ViolationsRepository>(selfComponent, 105));
         // ---- end of A ----
         // ---- B ----
 
@@ -121,6 +155,30 @@ public final class AppComponent implements GeneratedComponent, FragmentGetContex
     }
 
     // ---- A getters ----
+
+    public static Provider getBillsRepositoryProvider(AppComponent component) {
+        return component.billsRepositoryProvider;
+    }
+
+    public static Provider getMaintenanceRepositoryProvider(AppComponent component) {
+        return component.maintenanceRepositoryProvider;
+    }
+
+    public static Provider getPaymentPlanRepositoryProvider(AppComponent component) {
+        return component.paymentPlanRepositoryProvider;
+    }
+
+    public static Provider getUtilitiesRepositoryProvider(AppComponent component) {
+        return component.utilitiesRepositoryProvider;
+    }
+
+    public static Provider getInstallmentsRepositoryProvider(AppComponent component) {
+        return component.installmentsRepositoryProvider;
+    }
+
+    public static Provider getViolationsRepositoryProvider(AppComponent component) {
+        return component.violationsRepositoryProvider;
+    }
 
     // ---- end of A getters ----
 
@@ -170,7 +228,24 @@ public final class AppComponent implements GeneratedComponent, FragmentGetContex
                         component.resourceProviderProvider.get(), component.dispatcherProvider.get(),
                         component.handleApiErrorProvider.get(), component.preferenceHelperProvider.get());
                 // ---- A: ids 100 to 199 ----
-
+                case 100: return (T) new BillsRepositoryImpl(component.apiServiceProvider.get(), new BillsDataSource(),
+                        component.resourceProviderProvider.get(), component.dispatcherProvider.get(),
+                        component.handleApiErrorProvider.get(), component.preferenceHelperProvider.get());
+                case 101: return (T) new MaintenanceRepositoryImpl(component.apiServiceProvider.get(), new MaintenanceDataSource(),
+                        component.resourceProviderProvider.get(), component.dispatcherProvider.get(),
+                        component.handleApiErrorProvider.get(), component.preferenceHelperProvider.get());
+                case 102: return (T) new PaymentPlanRepositoryImpl(component.apiServiceProvider.get(), new PaymentPlanDataSource(),
+                        component.resourceProviderProvider.get(), component.dispatcherProvider.get(),
+                        component.handleApiErrorProvider.get(), component.preferenceHelperProvider.get());
+                case 103: return (T) new UtilitiesRepositoryImpl(component.apiServiceProvider.get(),
+                        component.resourceProviderProvider.get(), component.dispatcherProvider.get(),
+                        component.handleApiErrorProvider.get());
+                case 104: return (T) new InstallmentsRepositoryImpl(component.apiServiceProvider.get(),
+                        component.resourceProviderProvider.get(), component.dispatcherProvider.get(),
+                        component.handleApiErrorProvider.get());
+                case 105: return (T) new ViolationsRepositoryImpl(component.apiServiceProvider.get(),
+                        component.resourceProviderProvider.get(), component.dispatcherProvider.get(),
+                        component.handleApiErrorProvider.get());
                 // ---- end of A ----
                 // ---- B: ids 200 to 299 ----
 

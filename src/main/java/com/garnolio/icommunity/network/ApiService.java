@@ -1,12 +1,29 @@
 package com.garnolio.icommunity.network;
 
 import com.garnolio.icommunity.domain.authentication.CommunityDetails;
+import com.garnolio.icommunity.domain.bills.Invoice;
 import com.garnolio.icommunity.domain.common.Beach;
+import com.garnolio.icommunity.domain.maintenance.PayMaintenanceBillsResponse;
+import com.garnolio.icommunity.domain.payment_plan.marakez.Installment;
+import com.garnolio.icommunity.domain.payment_plan.payment_plan_summary.PaymentPlanSummary;
+import com.garnolio.icommunity.domain.service.Unit;
+import com.garnolio.icommunity.domain.service.UnitDetails;
+import com.garnolio.icommunity.domain.utilities.payment_status.Payment;
+import com.garnolio.icommunity.domain.valu_installments.authentication_receipt.ValuAuthReceiptModel;
+import com.garnolio.icommunity.domain.valu_installments.check_bnpl.ValuInstallmentModel;
+import com.garnolio.icommunity.network.request.bills.OnlinePaymentRequestModel;
+import com.garnolio.icommunity.network.request.maintenance.PayMaintenanceBillsRequestModel;
+import com.garnolio.icommunity.network.request.valu_installments.AuthenticationRequestBody;
+import com.garnolio.icommunity.network.request.valu_installments.CheckForBnPlRequestBody;
+import com.garnolio.icommunity.utils.InvoiceType;
+import com.google.gson.JsonObject;
 
 import java.util.List;
 
 import retrofit2.Call;
+import retrofit2.http.Body;
 import retrofit2.http.GET;
+import retrofit2.http.POST;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 
@@ -27,6 +44,54 @@ public interface ApiService {
     // ---- end of community info ----
 
     // ---- A: bills, maintenance, payment plan, utilities, installments, violations ----
+
+    @GET("bills/paid-invoices")
+    Call<List<Invoice>> getPaidInvoices(@Query("fetchType") String fetchType, @Query("communityId") String communityID);
+
+    @GET("bills/due-invoices")
+    Call<List<Invoice>> getDueInvoices(@Query("fetchType") String fetchType, @Query("communityId") String communityID);
+
+    @POST("bills/payment-key")
+    Call<JsonObject> getPaymentKey(@Body OnlinePaymentRequestModel onlinePaymentRequestModel);
+
+    @GET("bills/invoices/{id}")
+    Call<Invoice> getInvoiceDetails(@Path("id") String invoiceID, @Query("status") InvoiceType invoiceType);
+
+    @GET("maintenance/units")
+    Call<List<Unit>> getMaintenanceUnits(@Query("communityId") String communityID);
+
+    @POST("maintenance/payments")
+    Call<PayMaintenanceBillsResponse> payMaintenanceBill(@Body PayMaintenanceBillsRequestModel payMaintenanceBillsRequestModel);
+
+    @GET("maintenance/bills")
+    Call<List<JsonObject>> getMaintenanceBills(@Query("maintenanceType") String maintenanceType, @Query("unitId") String unitID);
+
+    @GET("payment-plan/units/{id}")
+    Call<UnitDetails> getPaymentPlanUnit(@Path("id") String propertyId);
+
+    @GET("payment-plan/summary")
+    Call<PaymentPlanSummary> getPropertyPlanSummary(@Query("unitId") String unitId, @Query("propertyId") String propertyId);
+
+    @GET("payment-plan/property")
+    Call<List<JsonObject>> getPropertyPaymentPlan(@Query("unitId") String unitId, @Query("propertyId") String propertyId);
+
+    @GET("payment-plan/maintenance")
+    Call<List<JsonObject>> getPropertyMaintenancePaymentPlan(@Query("propertyId") String propertyId, @Query("unitId") String unitId);
+
+    @GET("payment-plan/associate")
+    Call<List<Installment>> getAssociatePaymentPlan(@Query("propertyId") String propertyId);
+
+    @GET("payment-plan/affiliate")
+    Call<List<JsonObject>> getAffiliatePaymentPlan(@Query("propertyId") String propertyId);
+
+    @GET("utilities/payments/{id}")
+    Call<Payment> getUtilityPayment(@Path("id") String id);
+
+    @POST("installments/check-bnpl")
+    Call<ValuInstallmentModel> checkForBnPl(@Body CheckForBnPlRequestBody body);
+
+    @POST("installments/authentication-code")
+    Call<ValuAuthReceiptModel> validateAuthenticationCode(@Body AuthenticationRequestBody body);
 
     // ---- end of A ----
 

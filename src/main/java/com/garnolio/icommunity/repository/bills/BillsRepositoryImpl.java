@@ -1,6 +1,6 @@
 package com.garnolio.icommunity.repository.bills;
 
-import billsdomain.BillsRepository;
+import bills.BillsRepository;
 
 import billssource.BillsDataSource;
 

@@ -12,7 +12,7 @@ import flows.SuspendBlockFlow;
 
 import javax.inject.Inject;
 
-import maintenancedomain.MaintenanceRepository;
+import maintenance.MaintenanceRepository;
 
 import maintenancesource.MaintenanceDataSource;
 

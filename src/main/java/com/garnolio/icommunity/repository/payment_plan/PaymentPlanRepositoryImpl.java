@@ -1,15 +1,15 @@
 package com.garnolio.icommunity.repository.payment_plan;
 
-import bc.b_2;
+import dispatch.DispatcherProvider;
 
 import com.garnolio.icommunity.manager.local.PreferenceHelper;
 import com.garnolio.icommunity.manager.local.ResourceProvider;
 import com.garnolio.icommunity.network.ApiService;
 import com.garnolio.icommunity.network.HandleApiError;
 
-import en.j_2;
+import flows.SuspendBlockFlow;
 
-import paymentplandomain.PaymentPlanRepository;
+import paymentplan.PaymentPlanRepository;
 
 import javax.inject.Inject;
 
@@ -24,7 +24,7 @@ public final class PaymentPlanRepositoryImpl implements PaymentPlanRepository {
     public final ApiService apiService;
     public final ResourceProvider resourceProvider;
     public final HandleApiError handleApiError;
-    public final b_2 dispatcher;
+    public final DispatcherProvider dispatcher;
 
     /**
      * Injection builds the repository through this constructor, so every one of its six parameter
@@ -35,7 +35,7 @@ public final class PaymentPlanRepositoryImpl implements PaymentPlanRepository {
             ApiService apiService,
             PaymentPlanDataSource dataSource,
             ResourceProvider resourceProvider,
-            b_2 dispatcher,
+            DispatcherProvider dispatcher,
             HandleApiError handleApiError,
             PreferenceHelper preferenceHelper
     ) {
@@ -48,37 +48,37 @@ public final class PaymentPlanRepositoryImpl implements PaymentPlanRepository {
 
 
     @Override
-    public final j_2 getUnits(String propertyId) {
-        return new j_2<>(new PaymentPlanRepositoryImpl$getUnits$2(this, propertyId, null));
+    public final SuspendBlockFlow getUnits(String propertyId) {
+        return new SuspendBlockFlow<>(new PaymentPlanRepositoryImpl$getUnits$2(this, propertyId, null));
     }
 
     @Override
-    public final j_2 getPropertyPlanSummary(String unitId, String propertyId) {
-        return new j_2<>(new PaymentPlanRepositoryImpl$getPropertyPlanSummary$2(this, unitId, propertyId, null));
+    public final SuspendBlockFlow getPropertyPlanSummary(String unitId, String propertyId) {
+        return new SuspendBlockFlow<>(new PaymentPlanRepositoryImpl$getPropertyPlanSummary$2(this, unitId, propertyId, null));
     }
 
     @Override
-    public final j_2 getPropertyPaymentPlan(String unitId, String propertyId) {
-        return new j_2<>(new PaymentPlanRepositoryImpl$getPropertyPaymentPlan$2(this, unitId, propertyId, null));
+    public final SuspendBlockFlow getPropertyPaymentPlan(String unitId, String propertyId) {
+        return new SuspendBlockFlow<>(new PaymentPlanRepositoryImpl$getPropertyPaymentPlan$2(this, unitId, propertyId, null));
     }
 
     @Override
-    public final j_2 getPropertyMaintenancePaymentPlan(String propertyId, String unitId) {
+    public final SuspendBlockFlow getPropertyMaintenancePaymentPlan(String propertyId, String unitId) {
         // This takes propertyId before unitId, the reverse of the summary and payment plan
         // methods. All are Strings, so a swapped call compiles and sends the ids mixed up.
-        return new j_2<>(new PaymentPlanRepositoryImpl$getPropertyMaintenancePaymentPlan$2(this, propertyId, unitId, null));
+        return new SuspendBlockFlow<>(new PaymentPlanRepositoryImpl$getPropertyMaintenancePaymentPlan$2(this, propertyId, unitId, null));
     }
 
     @Override
-    public final j_2 getAssociatePaymentPlan(String propertyId) {
+    public final SuspendBlockFlow getAssociatePaymentPlan(String propertyId) {
         // The block behind this method has a different name; trace the request through that class.
-        return new j_2<>(new PaymentPlanRepositoryImpl$getMarakezPaymentPlan$2(this, propertyId, null));
+        return new SuspendBlockFlow<>(new PaymentPlanRepositoryImpl$getMarakezPaymentPlan$2(this, propertyId, null));
     }
 
     @Override
-    public final j_2 getAffiliatePaymentPlan(String propertyId) {
+    public final SuspendBlockFlow getAffiliatePaymentPlan(String propertyId) {
         // The block behind this method also has a different name; follow that class, not the
         // method name.
-        return new j_2<>(new PaymentPlanRepositoryImpl$getDorraPaymentPlan$2(this, propertyId, null));
+        return new SuspendBlockFlow<>(new PaymentPlanRepositoryImpl$getDorraPaymentPlan$2(this, propertyId, null));
     }
 }
