@@ -67,7 +67,18 @@ public final class AppComponent implements GeneratedComponent, FragmentGetContex
     // ---- end of D ----
 
     // ---- E: local state ----
-
+    public Provider<com.garnolio.icommunity.manager.local.CommunitySettings> communitySettingsProvider;
+    /**
+     * A new one for every screen, since each fills its own unit lists.
+     */
+    public Provider<com.garnolio.icommunity.manager.local.UserUtils> userUtilsProvider;
+    public Provider<com.garnolio.icommunity.manager.local.DeliveryScheduleManager> deliveryScheduleManagerProvider;
+    public Provider<androidx.datastore.core.DataStore<androidx.datastore.preferences.core.Preferences>> dataStoreProvider;
+    /**
+     * The selected language and its code, read anew on every call.
+     */
+    public Provider<com.garnolio.icommunity.utils.Language> languageProvider;
+    public Provider<String> stringProvider;
     // ---- end of E ----
 
     public AppComponent(ApplicationContextModule applicationContextModule) {
@@ -96,7 +107,12 @@ public final class AppComponent implements GeneratedComponent, FragmentGetContex
 
         // ---- end of D ----
         // ---- E ----
-
+        this.communitySettingsProvider = DoubleCheck.provider(new SwitchingProvider<com.garnolio.icommunity.manager.local.CommunitySettings>(selfComponent, 500));
+        this.userUtilsProvider = new SwitchingProvider<com.garnolio.icommunity.manager.local.UserUtils>(selfComponent, 501);
+        this.deliveryScheduleManagerProvider = DoubleCheck.provider(new SwitchingProvider<com.garnolio.icommunity.manager.local.DeliveryScheduleManager>(selfComponent, 502));
+        this.dataStoreProvider = DoubleCheck.provider(new SwitchingProvider<androidx.datastore.core.DataStore<androidx.datastore.preferences.core.Preferences>>(selfComponent, 503));
+        this.languageProvider = new SwitchingProvider<com.garnolio.icommunity.utils.Language>(selfComponent, 504);
+        this.stringProvider = new SwitchingProvider<String>(selfComponent, 505);
         // ---- end of E ----
     }
 
@@ -137,7 +153,21 @@ public final class AppComponent implements GeneratedComponent, FragmentGetContex
     // ---- end of D getters ----
 
     // ---- E getters ----
+    public static Provider getCommunitySettingsProvider(AppComponent component) {
+        return component.communitySettingsProvider;
+    }
 
+    public static Provider getUserUtilsProvider(AppComponent component) {
+        return component.userUtilsProvider;
+    }
+
+    public static Provider getLanguageProvider(AppComponent component) {
+        return component.languageProvider;
+    }
+
+    public static Provider getStringProvider(AppComponent component) {
+        return component.stringProvider;
+    }
     // ---- end of E getters ----
 
     /**
@@ -182,7 +212,13 @@ public final class AppComponent implements GeneratedComponent, FragmentGetContex
 
                 // ---- end of D ----
                 // ---- E: ids 500 to 599 ----
-
+                case 500: return (T) new com.garnolio.icommunity.manager.local.CommunitySettings(component.preferenceHelperProvider.get());
+                case 501: return (T) new com.garnolio.icommunity.manager.local.UserUtils(component.preferenceHelperProvider.get());
+                case 502: return (T) new com.garnolio.icommunity.manager.local.DeliveryScheduleManager();
+                case 503: return (T) androidx.datastore.preferences.core.PreferenceDataStoreFactory.INSTANCE.create(
+                        () -> new java.io.File(context().getFilesDir(), "datastore/icommunity.preferences_pb"));
+                case 504: return (T) component.preferenceHelperProvider.get().getSelectedLanguage();
+                case 505: return (T) component.preferenceHelperProvider.get().getSelectedLanguage().getCode();
                 // ---- end of E ----
                 default: throw new AssertionError(id);
             }
