@@ -5,7 +5,7 @@ import kotlinx.parcelize.Parcelize
 
 /**
  * A vendor, a service or a permission it offers: its names, its kind ("request", "schedule" or
- * "security"), its code, whether an attachment is required, and the time slots of each day.
+ * "security"), its code, whether an attachment is required, and its delivery schedule.
  */
 @Parcelize
 data class ServicesItem(
@@ -15,5 +15,5 @@ data class ServicesItem(
     val type: String? = null,
     val code: String? = null,
     val imageMandatory: Boolean? = null,
-    val schedule: Map<String, List<String>>? = null
+    val schedule: Schedule? = null
 ) : Parcelable
