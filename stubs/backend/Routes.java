@@ -14,7 +14,11 @@ final class Routes {
 
         // ---- end of A ----
         // ---- B ----
-
+        ManagementRoutes.register(server);
+        BrokerageRoutes.register(server);
+        ComplaintsRoutes.register(server);
+        NotificationsRoutes.register(server);
+        PublicAreaRoutes.register(server);
         // ---- end of B ----
         // ---- C ----
 

@@ -55,7 +55,12 @@ public final class AppComponent implements GeneratedComponent, FragmentGetContex
     // ---- end of A ----
 
     // ---- B: management, brokerage, complaints, notifications, public area ----
-
+    // Types of this section are written in full.
+    public Provider<user.UserRepository> userRepositoryProvider;
+    public Provider<brokerage.BrokerageRepository> brokerageRepositoryProvider;
+    public Provider<complaints.ComplaintsRepository> complaintsRepositoryProvider;
+    public Provider<notifications.NotificationsRepository> notificationsRepositoryProvider;
+    public Provider<publicarea.PublicAreaRepository> publicAreaRepositoryProvider;
     // ---- end of B ----
 
     // ---- C: auth, profile, settings, posts, discover ----
@@ -87,7 +92,12 @@ public final class AppComponent implements GeneratedComponent, FragmentGetContex
 
         // ---- end of A ----
         // ---- B ----
-
+        this.userRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<user.UserRepository>(selfComponent, 200));
+        this.brokerageRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<brokerage.BrokerageRepository>(selfComponent, 201));
+        this.complaintsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<complaints.ComplaintsRepository>(selfComponent, 202));
+        this.notificationsRepositoryProvider = DoubleCheck.provider(
+                new SwitchingProvider<notifications.NotificationsRepository>(selfComponent, 203));
+        this.publicAreaRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<publicarea.PublicAreaRepository>(selfComponent, 204));
         // ---- end of B ----
         // ---- C ----
 
@@ -125,6 +135,26 @@ public final class AppComponent implements GeneratedComponent, FragmentGetContex
     // ---- end of A getters ----
 
     // ---- B getters ----
+
+    public static Provider getUserRepositoryProvider(AppComponent component) {
+        return component.userRepositoryProvider;
+    }
+
+    public static Provider getBrokerageRepositoryProvider(AppComponent component) {
+        return component.brokerageRepositoryProvider;
+    }
+
+    public static Provider getComplaintsRepositoryProvider(AppComponent component) {
+        return component.complaintsRepositoryProvider;
+    }
+
+    public static Provider getNotificationsRepositoryProvider(AppComponent component) {
+        return component.notificationsRepositoryProvider;
+    }
+
+    public static Provider getPublicAreaRepositoryProvider(AppComponent component) {
+        return component.publicAreaRepositoryProvider;
+    }
 
     // ---- end of B getters ----
 
@@ -173,7 +203,26 @@ public final class AppComponent implements GeneratedComponent, FragmentGetContex
 
                 // ---- end of A ----
                 // ---- B: ids 200 to 299 ----
-
+                case 200: return (T) new com.garnolio.icommunity.repository.management.ManagementRepositoryImpl(
+                        component.apiServiceProvider.get(), new managementdata.ManagementDataSource(),
+                        component.resourceProviderProvider.get(), component.dispatcherProvider.get(),
+                        component.handleApiErrorProvider.get());
+                case 201: return (T) new com.garnolio.icommunity.repository.brokerage.BrokerageRepositoryImpl(
+                        component.apiServiceProvider.get(), new brokeragesource.BrokerageDataSource(),
+                        component.resourceProviderProvider.get(), component.dispatcherProvider.get(),
+                        component.handleApiErrorProvider.get());
+                case 202: return (T) new com.garnolio.icommunity.repository.complaints.ComplaintsRepositoryImpl(
+                        component.apiServiceProvider.get(), new complaintssource.ComplaintsDataSource(),
+                        component.resourceProviderProvider.get(), component.dispatcherProvider.get(),
+                        component.handleApiErrorProvider.get(), component.preferenceHelperProvider.get());
+                case 203: return (T) new com.garnolio.icommunity.repository.notifications.NotificationsRepositoryImpl(
+                        component.apiServiceProvider.get(), new notificationsdata.NotificationsDataSource(),
+                        component.resourceProviderProvider.get(), component.dispatcherProvider.get(),
+                        component.handleApiErrorProvider.get(), component.preferenceHelperProvider.get());
+                case 204: return (T) new com.garnolio.icommunity.repository.public_area.PublicAreaRepositoryImpl(
+                        component.apiServiceProvider.get(), new publicareadata.PublicAreaDataSource(),
+                        component.resourceProviderProvider.get(), component.dispatcherProvider.get(),
+                        component.handleApiErrorProvider.get(), component.preferenceHelperProvider.get());
                 // ---- end of B ----
                 // ---- C: ids 300 to 399 ----
 

@@ -31,6 +31,211 @@ public interface ApiService {
     // ---- end of A ----
 
     // ---- B: management, brokerage, complaints, notifications, public area ----
+    // Types and annotations that are not imported above are written in full.
+
+    // management: the user's communities and units
+
+    @retrofit2.http.POST("management/properties")
+    Call<com.garnolio.icommunity.domain.common.Status> addManagementCommunity(
+            @retrofit2.http.Body com.garnolio.icommunity.network.request.authentication.SignUpRequestModel requestModel);
+
+    @retrofit2.http.POST("management/properties/unit")
+    Call<com.garnolio.icommunity.domain.common.Status> addManagementUnit(
+            @retrofit2.http.Body com.garnolio.icommunity.network.request.authentication.SignUpRequestModel requestModel);
+
+    @retrofit2.http.POST("management/properties/partner")
+    Call<com.garnolio.icommunity.domain.common.Status> addManagementPartnerCommunity(
+            @retrofit2.http.Body com.garnolio.icommunity.network.request.authentication.SignUpRequestModel requestModel);
+
+    @GET("management/units/{id}")
+    Call<com.garnolio.icommunity.domain.service.UnitDetails> getManagementUnit(@Path("id") String propertyId);
+
+    @GET("management/server-time")
+    Call<com.garnolio.icommunity.domain.common.Status> getManagementServerTime();
+
+    // management: the people of a unit (household members and tenants)
+
+    @GET("management/unit-users")
+    Call<List<com.garnolio.icommunity.domain.management.UnitUser>> getUnitUsers(@Query("unit_id") String unitId);
+
+    @retrofit2.http.POST("management/unit-users/household-member")
+    Call<com.garnolio.icommunity.domain.common.Status> inviteHouseHoldMember(
+            @retrofit2.http.Body com.garnolio.icommunity.network.request.management.InviteRequestModel requestModel);
+
+    @retrofit2.http.POST("management/unit-users/registered-household-member")
+    Call<com.garnolio.icommunity.domain.common.Status> addRegisteredHouseholdMember(
+            @retrofit2.http.Body com.garnolio.icommunity.network.request.management.InviteRequestModel requestModel);
+
+    @retrofit2.http.POST("management/unit-users/tenant")
+    Call<com.garnolio.icommunity.domain.common.Status> addTenant(
+            @retrofit2.http.Body com.garnolio.icommunity.network.request.management.InviteRequestModel requestModel);
+
+    @retrofit2.http.PUT("management/unit-users/tenant")
+    Call<com.garnolio.icommunity.domain.common.Status> extendTenant(
+            @retrofit2.http.Body com.garnolio.icommunity.network.request.management.InviteRequestModel requestModel);
+
+    @retrofit2.http.HTTP(method = "DELETE", path = "management/unit-users/tenant", hasBody = true)
+    Call<com.garnolio.icommunity.domain.common.Status> removePendingTenantUser(
+            @retrofit2.http.Body com.garnolio.icommunity.network.request.management.InviteRequestModel requestModel);
+
+    @retrofit2.http.HTTP(method = "DELETE", path = "management/unit-users", hasBody = true)
+    Call<com.garnolio.icommunity.domain.common.Status> deleteInvitedUser(
+            @retrofit2.http.Body com.garnolio.icommunity.network.request.authentication.SignUpRequestModel requestModel);
+
+    @retrofit2.http.POST("management/unit-users/delegate")
+    Call<com.garnolio.icommunity.domain.common.Status> delegateUserStatus(
+            @retrofit2.http.Body com.garnolio.icommunity.network.request.management.DelegateRequestModel requestModel);
+
+    // management: gate notifications, gate passes and beach passes
+
+    @retrofit2.http.POST("management/gate-notifications")
+    Call<com.garnolio.icommunity.domain.common.Status> generateGateNotification(
+            @retrofit2.http.Body com.garnolio.icommunity.network.request.management.InviteRequestModel requestModel);
+
+    @GET("management/gate-notifications")
+    Call<com.garnolio.icommunity.domain.management.InvitesResponse<com.garnolio.icommunity.domain.gate_notifications.GateNotification>> getGateNotificationsInvites();
+
+    @retrofit2.http.DELETE("management/invites/{id}")
+    Call<com.garnolio.icommunity.domain.common.Status> removeGatePassInvite(@Path("id") String propertySubscriptionUserId);
+
+    @retrofit2.http.POST("management/gate-passes")
+    Call<com.garnolio.icommunity.domain.gate_pass.GatePass> generateQR(
+            @retrofit2.http.Body com.garnolio.icommunity.network.request.management.InviteRequestModel requestModel);
+
+    @GET("management/gate-passes")
+    Call<com.garnolio.icommunity.domain.management.InvitesResponse<com.garnolio.icommunity.domain.gate_pass.GatePass>> getGatePassesInvites();
+
+    @GET("management/gate-passes/types")
+    Call<List<com.google.gson.JsonObject>> getPassTypes();
+
+    @retrofit2.http.POST("management/beach-passes")
+    Call<com.garnolio.icommunity.domain.beach_pass.GenerateBeachQr> generateBeachQR(
+            @retrofit2.http.Body com.garnolio.icommunity.network.request.management.InviteRequestModel requestModel);
+
+    @GET("management/beach-passes")
+    Call<com.garnolio.icommunity.domain.management.InvitesResponse<com.garnolio.icommunity.domain.beach_pass.ValtaToInvites>> getBeachPassesInvites();
+
+    @retrofit2.http.HTTP(method = "DELETE", path = "management/beach-passes", hasBody = true)
+    Call<com.garnolio.icommunity.domain.common.Status> removeValtaToInvite(
+            @retrofit2.http.Body com.garnolio.icommunity.network.request.management.InviteRequestModel requestModel);
+
+    // management: profile images and identity badges
+
+    @GET("management/profile-images/{userId}")
+    Call<com.garnolio.icommunity.domain.common.ProfileImage> getManagementProfileImage(@Path("userId") String userId,
+            @Query("imageName") String imageName);
+
+    @GET("management/badges")
+    Call<List<com.google.gson.JsonObject>> getIdentityBadges();
+
+    @retrofit2.http.POST("management/badges/{userId}/refresh")
+    Call<com.garnolio.icommunity.domain.common.Status> refreshBadge(@Path("userId") String userId);
+
+    @retrofit2.http.POST("management/badges/{userId}/partner-refresh")
+    Call<com.garnolio.icommunity.domain.common.Status> refreshPartnerBadge(@Path("userId") String userId);
+
+    // brokerage
+
+    @GET("brokerage/onboarding")
+    Call<com.google.gson.JsonObject> brokerageOnboarding();
+
+    @GET("brokerage/open-requests")
+    Call<List<com.garnolio.icommunity.domain.brokerage.RentOpenRequestItem>> getOpenRequests();
+
+    @retrofit2.http.Multipart
+    @retrofit2.http.POST("brokerage/rents")
+    Call<com.garnolio.icommunity.domain.common.Status> addNewRent(
+            @retrofit2.http.Part List<okhttp3.MultipartBody.Part> image,
+            @retrofit2.http.Part("unitId") okhttp3.RequestBody unitId,
+            @retrofit2.http.Part("city") okhttp3.RequestBody city,
+            @retrofit2.http.Part("town") okhttp3.RequestBody town,
+            @retrofit2.http.Part("district") okhttp3.RequestBody district,
+            @retrofit2.http.Part("bedrooms") okhttp3.RequestBody bedrooms,
+            @retrofit2.http.Part("bathroom") okhttp3.RequestBody bathroom,
+            @retrofit2.http.Part("bathrooms") okhttp3.RequestBody bathrooms,
+            @retrofit2.http.Part("bathroomss") okhttp3.RequestBody bathroomss,
+            @retrofit2.http.Part("price") okhttp3.RequestBody price,
+            @retrofit2.http.Part("rentTerm") okhttp3.RequestBody rentTerm,
+            @retrofit2.http.Part("description") okhttp3.RequestBody description,
+            @retrofit2.http.Part("features[]") List<okhttp3.RequestBody> features,
+            @retrofit2.http.Part("inspectionDates") okhttp3.RequestBody inspectionDates,
+            @retrofit2.http.Part("userName") okhttp3.RequestBody userName,
+            @retrofit2.http.Part("userEmail") okhttp3.RequestBody userEmail,
+            @retrofit2.http.Part("userPhone") okhttp3.RequestBody userPhone,
+            @retrofit2.http.Part("userType") okhttp3.RequestBody userType);
+
+    // complaints
+
+    @GET("complaints/units")
+    Call<List<com.garnolio.icommunity.domain.service.Unit>> getComplaintsUnits(@Query("communityId") String communityID);
+
+    @GET("complaints/categories")
+    Call<List<com.google.gson.JsonObject>> getComplaintsCategories();
+
+    @GET("complaints")
+    Call<List<com.google.gson.JsonObject>> getAllComplaints(@Query("communityId") String communityID,
+            @Query("unitId") String unitID, @Query("type") String type);
+
+    @retrofit2.http.Multipart
+    @retrofit2.http.POST("complaints")
+    Call<com.garnolio.icommunity.domain.common.Status> addNewComplaint(
+            @retrofit2.http.Part List<okhttp3.MultipartBody.Part> image,
+            @retrofit2.http.Part("nameEn") okhttp3.RequestBody nameEn,
+            @retrofit2.http.Part("nameAr") okhttp3.RequestBody nameAr,
+            @retrofit2.http.Part("type") okhttp3.RequestBody type,
+            @retrofit2.http.Part("extraDetails") okhttp3.RequestBody extraDetails,
+            @retrofit2.http.Part("venderId") okhttp3.RequestBody venderId,
+            @retrofit2.http.Part("venderNameEn") okhttp3.RequestBody venderNameEn,
+            @retrofit2.http.Part("venderNameAr") okhttp3.RequestBody venderNameAr,
+            @retrofit2.http.Part("unitCode") okhttp3.RequestBody unitCode,
+            @retrofit2.http.Part("unitId") okhttp3.RequestBody unitId,
+            @retrofit2.http.Part("mobileNumber") okhttp3.RequestBody mobileNumber,
+            @retrofit2.http.Part("email") okhttp3.RequestBody email,
+            @retrofit2.http.Part("code") okhttp3.RequestBody code,
+            @retrofit2.http.Part("preferredDate") okhttp3.RequestBody preferredDate,
+            @retrofit2.http.Part("preferredTime") okhttp3.RequestBody preferredTime,
+            @retrofit2.http.Part("startDate") okhttp3.RequestBody startDate,
+            @retrofit2.http.Part("endDate") okhttp3.RequestBody endDate,
+            @retrofit2.http.Part okhttp3.MultipartBody.Part audio,
+            @retrofit2.http.Part("lat") okhttp3.RequestBody lat,
+            @retrofit2.http.Part("lng") okhttp3.RequestBody lng);
+
+    @retrofit2.http.POST("complaints/details")
+    Call<com.google.gson.JsonObject> getDetailsComplaints(
+            @retrofit2.http.Body com.garnolio.icommunity.network.request.social.PostActionRequestModel postActionRequestModel);
+
+    @retrofit2.http.HTTP(method = "DELETE", path = "complaints", hasBody = true)
+    Call<com.garnolio.icommunity.domain.common.Status> deleteComplaint(
+            @retrofit2.http.Body com.garnolio.icommunity.network.request.social.PostActionRequestModel postActionRequestModel);
+
+    @retrofit2.http.POST("complaints/rate")
+    Call<com.garnolio.icommunity.domain.common.Status> rateService(
+            @retrofit2.http.Body com.garnolio.icommunity.network.request.social.PostActionRequestModel postActionRequestModel);
+
+    @GET("complaints/duplicate")
+    Call<com.google.gson.JsonObject> checkDuplicateIssue(@Query("issueId") String issueID);
+
+    // notifications
+
+    @GET("notifications")
+    Call<com.garnolio.icommunity.domain.notifications.NotificationsResponse> getAllNotifications(
+            @Query("communityId") String communityId);
+
+    @GET("notifications/announcements")
+    Call<List<com.google.gson.JsonObject>> getAllAnnouncements(@Query("communityId") String communityId,
+            @Query("userId") String userId, @Query("page") String pageNo);
+
+    @GET("notifications/announcements/{announcementId}/user-images")
+    Call<List<com.garnolio.icommunity.domain.common.ProfileImage>> getAnnouncementsUserImages(
+            @Path("announcementId") String announcementId, @Query("userNames") String userNames);
+
+    // public area
+
+    @GET("public-area")
+    Call<com.google.gson.JsonObject> getPublicArea();
+
+    @GET("public-area/partner-home")
+    Call<com.google.gson.JsonObject> getPartnerHomePublicArea();
 
     // ---- end of B ----
 

@@ -1,6 +1,6 @@
 package com.garnolio.icommunity.repository.brokerage;
 
-import brokeragedomain.BrokerageRepository;
+import brokerage.BrokerageRepository;
 
 import brokeragesource.BrokerageDataSource;
 

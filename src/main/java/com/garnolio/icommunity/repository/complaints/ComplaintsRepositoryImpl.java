@@ -7,7 +7,7 @@ import com.garnolio.icommunity.network.HandleApiError;
 import com.garnolio.icommunity.network.request.services.OrderDetailsRequestModel;
 import com.garnolio.icommunity.network.request.social.PostActionRequestModel;
 
-import complaintsdomain.ComplaintsRepository;
+import complaints.ComplaintsRepository;
 
 import complaintssource.ComplaintsDataSource;
 

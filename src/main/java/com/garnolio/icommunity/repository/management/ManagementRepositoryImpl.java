@@ -1,6 +1,6 @@
 package com.garnolio.icommunity.repository.management;
 
-import bc.b_2;
+import dispatch.DispatcherProvider;
 
 import com.garnolio.icommunity.manager.local.ResourceProvider;
 import com.garnolio.icommunity.network.ApiService;
@@ -9,16 +9,16 @@ import com.garnolio.icommunity.network.request.authentication.SignUpRequestModel
 import com.garnolio.icommunity.network.request.management.DelegateRequestModel;
 import com.garnolio.icommunity.network.request.management.InviteRequestModel;
 
-import managementdomain.ManagementRepository;
+import user.UserRepository;
 
-import en.j_2;
+import flows.SuspendBlockFlow;
 
 import managementdata.ManagementDataSource;
 
 /**
  * Each call returns a flow that runs the matching request block when it is collected.
  */
-public final class ManagementRepositoryImpl implements ManagementRepository {
+public final class ManagementRepositoryImpl implements UserRepository {
 
     /**
      * These fields are assigned once, in the constructor. Each request block gets this instance
@@ -28,7 +28,7 @@ public final class ManagementRepositoryImpl implements ManagementRepository {
     public final ApiService apiService;
     public final ResourceProvider resourceProvider;
     public final HandleApiError handleApiError;
-    public final b_2 dispatcher;
+    public final DispatcherProvider dispatcher;
 
     /**
      * The argument order differs from the field order: apiService, dataSource, resourceProvider,
@@ -38,7 +38,7 @@ public final class ManagementRepositoryImpl implements ManagementRepository {
             ApiService apiService,
             ManagementDataSource dataSource,
             ResourceProvider resourceProvider,
-            b_2 dispatcher,
+            DispatcherProvider dispatcher,
             HandleApiError handleApiError
     ) {
         this.apiService = apiService;
@@ -49,142 +49,142 @@ public final class ManagementRepositoryImpl implements ManagementRepository {
     }
 
     @Override
-    public final j_2 addCommunity(SignUpRequestModel requestModel) {
+    public final SuspendBlockFlow addCommunity(SignUpRequestModel requestModel) {
         // Each call builds a new flow and sends nothing yet. Every collection runs the block again
         // with the same requestModel, so collecting twice repeats the request.
-        return new j_2<>(new ManagementRepositoryImpl$addCommunity$2(this, requestModel, null));
+        return new SuspendBlockFlow<>(new ManagementRepositoryImpl$addCommunity$2(this, requestModel, null));
     }
 
     @Override
-    public final j_2 addUnit(SignUpRequestModel requestModel) {
-        return new j_2<>(new ManagementRepositoryImpl$addUnit$2(this, requestModel, null));
+    public final SuspendBlockFlow addUnit(SignUpRequestModel requestModel) {
+        return new SuspendBlockFlow<>(new ManagementRepositoryImpl$addUnit$2(this, requestModel, null));
     }
 
     @Override
-    public final j_2 inviteHouseHoldMember(InviteRequestModel requestModel) {
-        return new j_2<>(new ManagementRepositoryImpl$inviteHouseHoldMember$2(this, requestModel, null));
+    public final SuspendBlockFlow inviteHouseHoldMember(InviteRequestModel requestModel) {
+        return new SuspendBlockFlow<>(new ManagementRepositoryImpl$inviteHouseHoldMember$2(this, requestModel, null));
     }
 
     @Override
-    public final j_2 extendTenant(InviteRequestModel requestModel) {
-        return new j_2<>(new ManagementRepositoryImpl$extendTenant$2(this, requestModel, null));
+    public final SuspendBlockFlow extendTenant(InviteRequestModel requestModel) {
+        return new SuspendBlockFlow<>(new ManagementRepositoryImpl$extendTenant$2(this, requestModel, null));
     }
 
     @Override
-    public final j_2 addTenant(InviteRequestModel requestModel) {
-        return new j_2<>(new ManagementRepositoryImpl$addTenant$2(this, requestModel, null));
+    public final SuspendBlockFlow addTenant(InviteRequestModel requestModel) {
+        return new SuspendBlockFlow<>(new ManagementRepositoryImpl$addTenant$2(this, requestModel, null));
     }
 
     @Override
-    public final j_2 addPartnerCommunity(SignUpRequestModel requestModel) {
+    public final SuspendBlockFlow addPartnerCommunity(SignUpRequestModel requestModel) {
         // The block behind this method has a different name from the method. Trace the request
         // through that class, because renaming the method leaves the class unchanged.
-        return new j_2<>(new ManagementRepositoryImpl$addCommunityEmaar$2(this, requestModel, null));
+        return new SuspendBlockFlow<>(new ManagementRepositoryImpl$addCommunityEmaar$2(this, requestModel, null));
     }
 
     @Override
-    public final j_2 deleteInvitedUser(SignUpRequestModel requestModel) {
-        return new j_2<>(new ManagementRepositoryImpl$deleteInvitedUser$2(this, requestModel, null));
+    public final SuspendBlockFlow deleteInvitedUser(SignUpRequestModel requestModel) {
+        return new SuspendBlockFlow<>(new ManagementRepositoryImpl$deleteInvitedUser$2(this, requestModel, null));
     }
 
     @Override
-    public final j_2 getUnitUsers(String unitId) {
-        return new j_2<>(new ManagementRepositoryImpl$getUnitUsers$2(this, unitId, null));
+    public final SuspendBlockFlow getUnitUsers(String unitId) {
+        return new SuspendBlockFlow<>(new ManagementRepositoryImpl$getUnitUsers$2(this, unitId, null));
     }
 
     @Override
-    public final j_2 generateQR(InviteRequestModel requestModel) {
-        return new j_2<>(new ManagementRepositoryImpl$generateQR$2(this, requestModel, null));
+    public final SuspendBlockFlow generateQR(InviteRequestModel requestModel) {
+        return new SuspendBlockFlow<>(new ManagementRepositoryImpl$generateQR$2(this, requestModel, null));
     }
 
     @Override
-    public final j_2 getServerTime() {
-        return new j_2<>(new ManagementRepositoryImpl$getServerTime$2(this, null));
+    public final SuspendBlockFlow getServerTime() {
+        return new SuspendBlockFlow<>(new ManagementRepositoryImpl$getServerTime$2(this, null));
     }
 
     @Override
-    public final j_2 getGatePassesInvites() {
-        return new j_2<>(new ManagementRepositoryImpl$getGatePassesInvites$2(this, null));
+    public final SuspendBlockFlow getGatePassesInvites() {
+        return new SuspendBlockFlow<>(new ManagementRepositoryImpl$getGatePassesInvites$2(this, null));
     }
 
     @Override
-    public final j_2 getBeachPassesInvites() {
-        return new j_2<>(new ManagementRepositoryImpl$getBeachPassesInvites$2(this, null));
+    public final SuspendBlockFlow getBeachPassesInvites() {
+        return new SuspendBlockFlow<>(new ManagementRepositoryImpl$getBeachPassesInvites$2(this, null));
     }
 
     @Override
-    public final j_2 getGateNotificationsInvites() {
-        return new j_2<>(new ManagementRepositoryImpl$getGateNotificationsInvites$2(this, null));
+    public final SuspendBlockFlow getGateNotificationsInvites() {
+        return new SuspendBlockFlow<>(new ManagementRepositoryImpl$getGateNotificationsInvites$2(this, null));
     }
 
     @Override
-    public final j_2 generateGateNotification(InviteRequestModel requestModel) {
-        return new j_2<>(new ManagementRepositoryImpl$generateGateNotification$2(this, requestModel, null));
+    public final SuspendBlockFlow generateGateNotification(InviteRequestModel requestModel) {
+        return new SuspendBlockFlow<>(new ManagementRepositoryImpl$generateGateNotification$2(this, requestModel, null));
     }
 
     @Override
-    public final j_2 removePendingTenantUser(InviteRequestModel requestModel) {
-        return new j_2<>(new ManagementRepositoryImpl$removePendingTenantUser$2(this, requestModel, null));
+    public final SuspendBlockFlow removePendingTenantUser(InviteRequestModel requestModel) {
+        return new SuspendBlockFlow<>(new ManagementRepositoryImpl$removePendingTenantUser$2(this, requestModel, null));
     }
 
     @Override
-    public final j_2 removeGatePassInvite(String propertySubscriptionUserId) {
+    public final SuspendBlockFlow removeGatePassInvite(String propertySubscriptionUserId) {
         // This takes a bare id string, while the other remove methods take an InviteRequestModel.
-        return new j_2<>(new ManagementRepositoryImpl$removeGatePassInvite$2(this, propertySubscriptionUserId, null));
+        return new SuspendBlockFlow<>(new ManagementRepositoryImpl$removeGatePassInvite$2(this, propertySubscriptionUserId, null));
     }
 
     @Override
-    public final j_2 removeValtaToInvite(InviteRequestModel requestModel) {
-        return new j_2<>(new ManagementRepositoryImpl$removeValtaToInvite$2(this, requestModel, null));
+    public final SuspendBlockFlow removeValtaToInvite(InviteRequestModel requestModel) {
+        return new SuspendBlockFlow<>(new ManagementRepositoryImpl$removeValtaToInvite$2(this, requestModel, null));
     }
 
     @Override
-    public final j_2 getUnits(String propertyId) {
-        return new j_2<>(new ManagementRepositoryImpl$getUnits$2(this, propertyId, null));
+    public final SuspendBlockFlow getUnits(String propertyId) {
+        return new SuspendBlockFlow<>(new ManagementRepositoryImpl$getUnits$2(this, propertyId, null));
     }
 
     @Override
-    public final j_2 getPassTypes() {
-        return new j_2<>(new ManagementRepositoryImpl$getPassTypes$2(this, null));
+    public final SuspendBlockFlow getPassTypes() {
+        return new SuspendBlockFlow<>(new ManagementRepositoryImpl$getPassTypes$2(this, null));
     }
 
     @Override
-    public final j_2 getProfileImage(String userId, String imageName) {
+    public final SuspendBlockFlow getProfileImage(String userId, String imageName) {
         // The block constructor also takes userId before imageName. Both are Strings, so swapping
         // them still compiles and requests the wrong image.
-        return new j_2<>(new ManagementRepositoryImpl$getProfileImage$2(this, userId, imageName, null));
+        return new SuspendBlockFlow<>(new ManagementRepositoryImpl$getProfileImage$2(this, userId, imageName, null));
     }
 
     @Override
-    public final j_2 refreshBadge(String userId) {
-        return new j_2<>(new ManagementRepositoryImpl$refreshBadge$2(this, userId, null));
+    public final SuspendBlockFlow refreshBadge(String userId) {
+        return new SuspendBlockFlow<>(new ManagementRepositoryImpl$refreshBadge$2(this, userId, null));
     }
 
     @Override
-    public final j_2 refreshPartnerBadge(String userId) {
+    public final SuspendBlockFlow refreshPartnerBadge(String userId) {
         // Like addPartnerCommunity, this method is backed by a block with a different name, so
         // follow that class when tracing.
-        return new j_2<>(new ManagementRepositoryImpl$refreshEmaarBadge$2(this, userId, null));
+        return new SuspendBlockFlow<>(new ManagementRepositoryImpl$refreshEmaarBadge$2(this, userId, null));
     }
 
     @Override
-    public final j_2 addRegisteredHouseholdMember(InviteRequestModel requestModel) {
-        return new j_2<>(new ManagementRepositoryImpl$addRegisteredHouseholdMember$2(this, requestModel, null));
+    public final SuspendBlockFlow addRegisteredHouseholdMember(InviteRequestModel requestModel) {
+        return new SuspendBlockFlow<>(new ManagementRepositoryImpl$addRegisteredHouseholdMember$2(this, requestModel, null));
     }
 
     @Override
-    public final j_2 generateBeachQR(InviteRequestModel requestModel) {
-        return new j_2<>(new ManagementRepositoryImpl$generateBeachQR$2(this, requestModel, null));
+    public final SuspendBlockFlow generateBeachQR(InviteRequestModel requestModel) {
+        return new SuspendBlockFlow<>(new ManagementRepositoryImpl$generateBeachQR$2(this, requestModel, null));
     }
 
     @Override
-    public final j_2 delegateUserStatus(DelegateRequestModel requestModel) {
-        return new j_2<>(new ManagementRepositoryImpl$delegateUserStatus$2(this, requestModel, null));
+    public final SuspendBlockFlow delegateUserStatus(DelegateRequestModel requestModel) {
+        return new SuspendBlockFlow<>(new ManagementRepositoryImpl$delegateUserStatus$2(this, requestModel, null));
     }
 
     @Override
-    public final j_2 getIdentityBadges() {
-        return new j_2<>(new ManagementRepositoryImpl$getIdentityBadges$2(this, null));
+    public final SuspendBlockFlow getIdentityBadges() {
+        return new SuspendBlockFlow<>(new ManagementRepositoryImpl$getIdentityBadges$2(this, null));
     }
 
 

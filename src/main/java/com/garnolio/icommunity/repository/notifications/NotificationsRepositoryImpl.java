@@ -1,15 +1,15 @@
 package com.garnolio.icommunity.repository.notifications;
 
-import bc.b_2;
+import dispatch.DispatcherProvider;
 
 import com.garnolio.icommunity.manager.local.PreferenceHelper;
 import com.garnolio.icommunity.manager.local.ResourceProvider;
 import com.garnolio.icommunity.network.ApiService;
 import com.garnolio.icommunity.network.HandleApiError;
 
-import notificationsdomain.NotificationsRepository;
+import notifications.NotificationsRepository;
 
-import en.j_2;
+import flows.SuspendBlockFlow;
 
 import notificationsdata.NotificationsDataSource;
 
@@ -22,7 +22,7 @@ public final class NotificationsRepositoryImpl implements NotificationsRepositor
     public final ApiService apiService;
     public final ResourceProvider resourceProvider;
     public final HandleApiError handleApiError;
-    public final b_2 dispatcher;
+    public final DispatcherProvider dispatcher;
 
     /**
      * Callers passing arguments by position follow this parameter order, not the field order:
@@ -32,7 +32,7 @@ public final class NotificationsRepositoryImpl implements NotificationsRepositor
             ApiService apiService,
             NotificationsDataSource dataSource,
             ResourceProvider resourceProvider,
-            b_2 dispatcher,
+            DispatcherProvider dispatcher,
             HandleApiError handleApiError,
             PreferenceHelper preferenceHelper){
         this.apiService = apiService;
@@ -44,21 +44,21 @@ public final class NotificationsRepositoryImpl implements NotificationsRepositor
     }
 
     @Override
-    public final j_2 getAllNotifications(String communityId) {
-        return new j_2<>(new NotificationsRepositoryImpl$getAllNotifications$2(this, communityId, null));
+    public final SuspendBlockFlow getAllNotifications(String communityId) {
+        return new SuspendBlockFlow<>(new NotificationsRepositoryImpl$getAllNotifications$2(this, communityId, null));
     }
 
     @Override
-    public final j_2 getAnnouncementsUserImages(String announcementId, String userNames) {
+    public final SuspendBlockFlow getAnnouncementsUserImages(String announcementId, String userNames) {
         // The block takes announcementId before userNames, and both are Strings, so swapping them
         // still compiles.
-        return new j_2<>(new NotificationsRepositoryImpl$getAnnouncementsUserImages$2(this, announcementId, userNames, null));
+        return new SuspendBlockFlow<>(new NotificationsRepositoryImpl$getAnnouncementsUserImages$2(this, announcementId, userNames, null));
     }
 
     @Override
-    public final j_2 getAllAnnouncements(String communityId, String userId, String pageNo) {
+    public final SuspendBlockFlow getAllAnnouncements(String communityId, String userId, String pageNo) {
         // The block takes pageNo first, then communityId and userId, which differs from this
         // method's order. All three are Strings, so reordering either side compiles.
-        return new j_2<>(new NotificationsRepositoryImpl$getAllAnnouncements$2(this, pageNo, communityId, userId, null));
+        return new SuspendBlockFlow<>(new NotificationsRepositoryImpl$getAllAnnouncements$2(this, pageNo, communityId, userId, null));
     }
 }

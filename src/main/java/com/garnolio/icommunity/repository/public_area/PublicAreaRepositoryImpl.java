@@ -1,15 +1,15 @@
 package com.garnolio.icommunity.repository.public_area;
 
-import bc.b_2;
+import dispatch.DispatcherProvider;
 
 import com.garnolio.icommunity.manager.local.PreferenceHelper;
 import com.garnolio.icommunity.manager.local.ResourceProvider;
 import com.garnolio.icommunity.network.ApiService;
 import com.garnolio.icommunity.network.HandleApiError;
 
-import en.j_2;
+import flows.SuspendBlockFlow;
 
-import publicareadomain.PublicAreaRepository;
+import publicarea.PublicAreaRepository;
 
 import publicareadata.PublicAreaDataSource;
 
@@ -22,7 +22,7 @@ public final class PublicAreaRepositoryImpl implements PublicAreaRepository {
     public final ApiService apiService;
     public final ResourceProvider resourceProvider;
     public final HandleApiError handleApiError;
-    public final b_2 dispatcher;
+    public final DispatcherProvider dispatcher;
 
     /**
      * Arguments passed by position follow this parameter order: apiService, dataSource,
@@ -32,7 +32,7 @@ public final class PublicAreaRepositoryImpl implements PublicAreaRepository {
             ApiService apiService,
             PublicAreaDataSource dataSource,
             ResourceProvider resourceProvider,
-            b_2 dispatcher,
+            DispatcherProvider dispatcher,
             HandleApiError handleApiError,
             PreferenceHelper preferenceHelper
     ) {
@@ -44,15 +44,15 @@ public final class PublicAreaRepositoryImpl implements PublicAreaRepository {
     }
 
     @Override
-    public final j_2 getPublicArea() {
+    public final SuspendBlockFlow getPublicArea() {
         // Each call returns a fresh flow, and every collection runs the request again.
-        return new j_2<>(new PublicAreaRepositoryImpl$getPublicArea$2(this, null));
+        return new SuspendBlockFlow<>(new PublicAreaRepositoryImpl$getPublicArea$2(this, null));
     }
 
     @Override
-    public final j_2 getPartnerHomePublicArea() {
+    public final SuspendBlockFlow getPartnerHomePublicArea() {
         // The block behind this method has a different name, so trace the request through that
         // class.
-        return new j_2<>(new PublicAreaRepositoryImpl$getEmaarHomePublicArea$2(this, null));
+        return new SuspendBlockFlow<>(new PublicAreaRepositoryImpl$getEmaarHomePublicArea$2(this, null));
     }
 }
