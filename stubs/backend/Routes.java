@@ -18,7 +18,11 @@ final class Routes {
         InstallmentsRoutes.register(server);
         // ---- end of A ----
         // ---- B ----
-
+        ManagementRoutes.register(server);
+        BrokerageRoutes.register(server);
+        ComplaintsRoutes.register(server);
+        NotificationsRoutes.register(server);
+        PublicAreaRoutes.register(server);
         // ---- end of B ----
         // ---- C ----
 
