@@ -17,7 +17,10 @@ final class Routes {
 
         // ---- end of B ----
         // ---- C ----
-
+        AuthRoutes.register(server);
+        ProfileRoutes.register(server);
+        PostsRoutes.register(server);
+        DiscoverRoutes.register(server);
         // ---- end of C ----
         // ---- D ----
 

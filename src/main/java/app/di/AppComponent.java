@@ -2,13 +2,22 @@ package app.di;
 
 import android.content.Context;
 
+import auth.AuthRepository;
+
 import com.garnolio.icommunity.manager.local.FlavorParams;
 import com.garnolio.icommunity.manager.local.PreferenceHelper;
 import com.garnolio.icommunity.manager.local.ResourceProvider;
 import com.garnolio.icommunity.manager.local.SettingsManager;
 import com.garnolio.icommunity.network.ApiService;
 import com.garnolio.icommunity.network.HandleApiError;
+import com.garnolio.icommunity.repository.auth.AuthRepositoryImpl;
 import com.garnolio.icommunity.repository.community_info.CommunityInfoRepositoryImpl;
+import com.garnolio.icommunity.repository.discover.DiscoverRepositoryImpl;
+import com.garnolio.icommunity.repository.posts.PostsRepositoryImpl;
+import com.garnolio.icommunity.repository.profile.ProfileRepository;
+import com.garnolio.icommunity.repository.profile.ProfileRepositoryImpl;
+
+import community.CommunityRepository;
 
 import communityinfo.CommunityInfoRepository;
 
@@ -20,6 +29,10 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideCont
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.DoubleCheck;
 
+import discover.DiscoverRepository;
+
+import discoversource.DiscoverDataSource;
+
 import dispatch.DispatcherProvider;
 
 import java.util.Collections;
@@ -27,8 +40,12 @@ import java.util.Set;
 
 import javax.inject.Provider;
 
+import posts.PostsRepository;
+
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
+
+import settings.SettingsRepository;
 
 /**
  * The app's singleton graph, built once by AppModule. Each provider is double-checked, so every
@@ -59,7 +76,12 @@ public final class AppComponent implements GeneratedComponent, FragmentGetContex
     // ---- end of B ----
 
     // ---- C: auth, profile, settings, posts, discover ----
-
+    public Provider<AuthRepository> authRepositoryProvider;
+    public Provider<ProfileRepository> profileRepositoryProvider;
+    public Provider<SettingsRepository> settingsRepositoryProvider;
+    public Provider<CommunityRepository> communityRepositoryProvider;
+    public Provider<PostsRepository> postsRepositoryProvider;
+    public Provider<DiscoverRepository> discoverRepositoryProvider;
     // ---- end of C ----
 
     // ---- D: requests, services, reservations, tap2meet, truck permits ----
@@ -90,7 +112,12 @@ public final class AppComponent implements GeneratedComponent, FragmentGetContex
 
         // ---- end of B ----
         // ---- C ----
-
+        this.authRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<AuthRepository>(selfComponent, 300));
+        this.profileRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<ProfileRepository>(selfComponent, 301));
+        this.settingsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<SettingsRepository>(selfComponent, 302));
+        this.communityRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<CommunityRepository>(selfComponent, 303));
+        this.postsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<PostsRepository>(selfComponent, 304));
+        this.discoverRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<DiscoverRepository>(selfComponent, 305));
         // ---- end of C ----
         // ---- D ----
 
@@ -129,6 +156,30 @@ public final class AppComponent implements GeneratedComponent, FragmentGetContex
     // ---- end of B getters ----
 
     // ---- C getters ----
+
+    public static Provider getAuthRepositoryProvider(AppComponent component) {
+        return component.authRepositoryProvider;
+    }
+
+    public static Provider getProfileRepositoryProvider(AppComponent component) {
+        return component.profileRepositoryProvider;
+    }
+
+    public static Provider getSettingsRepositoryProvider(AppComponent component) {
+        return component.settingsRepositoryProvider;
+    }
+
+    public static Provider getCommunityRepositoryProvider(AppComponent component) {
+        return component.communityRepositoryProvider;
+    }
+
+    public static Provider getPostsRepositoryProvider(AppComponent component) {
+        return component.postsRepositoryProvider;
+    }
+
+    public static Provider getDiscoverRepositoryProvider(AppComponent component) {
+        return component.discoverRepositoryProvider;
+    }
 
     // ---- end of C getters ----
 
@@ -176,7 +227,20 @@ public final class AppComponent implements GeneratedComponent, FragmentGetContex
 
                 // ---- end of B ----
                 // ---- C: ids 300 to 399 ----
-
+                case 300: return (T) new AuthRepositoryImpl(component.apiServiceProvider.get(),
+                        component.resourceProviderProvider.get(), component.dispatcherProvider.get(),
+                        component.handleApiErrorProvider.get());
+                case 301: return (T) new ProfileRepositoryImpl(component.apiServiceProvider.get(),
+                        component.resourceProviderProvider.get(), component.dispatcherProvider.get(),
+                        component.handleApiErrorProvider.get());
+                case 302: return (T) new SettingsRepository();
+                case 303: return (T) new CommunityRepository();
+                case 304: return (T) new PostsRepositoryImpl(component.apiServiceProvider.get(),
+                        component.resourceProviderProvider.get(), component.dispatcherProvider.get(),
+                        component.handleApiErrorProvider.get());
+                case 305: return (T) new DiscoverRepositoryImpl(component.apiServiceProvider.get(), new DiscoverDataSource(),
+                        component.resourceProviderProvider.get(), component.dispatcherProvider.get(),
+                        component.handleApiErrorProvider.get(), component.preferenceHelperProvider.get());
                 // ---- end of C ----
                 // ---- D: ids 400 to 499 ----
 

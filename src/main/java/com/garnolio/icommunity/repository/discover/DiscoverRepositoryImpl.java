@@ -6,7 +6,7 @@ import com.garnolio.icommunity.network.ApiService;
 import com.garnolio.icommunity.network.HandleApiError;
 import com.garnolio.icommunity.network.request.discover.BusinessListingFavoriteRequestModel;
 
-import discoverdomain.DiscoverRepository;
+import discover.DiscoverRepository;
 
 import discoversource.DiscoverDataSource;
 
