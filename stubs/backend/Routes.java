@@ -25,7 +25,10 @@ final class Routes {
         PublicAreaRoutes.register(server);
         // ---- end of B ----
         // ---- C ----
-
+        AuthRoutes.register(server);
+        ProfileRoutes.register(server);
+        PostsRoutes.register(server);
+        DiscoverRoutes.register(server);
         // ---- end of C ----
         // ---- D ----
         RequestsRoutes.register(server);

@@ -2,19 +2,26 @@ package app.di;
 
 import android.content.Context;
 
+import auth.AuthRepository;
+
 import com.garnolio.icommunity.manager.local.FlavorParams;
 import com.garnolio.icommunity.manager.local.PreferenceHelper;
 import com.garnolio.icommunity.manager.local.ResourceProvider;
 import com.garnolio.icommunity.manager.local.SettingsManager;
 import com.garnolio.icommunity.network.ApiService;
 import com.garnolio.icommunity.network.HandleApiError;
-import com.garnolio.icommunity.repository.bills.BillsRepositoryImpl;
-import com.garnolio.icommunity.repository.community_info.CommunityInfoRepositoryImpl;
 import bills.BillsRepository;
 import billssource.BillsDataSource;
+import com.garnolio.icommunity.repository.auth.AuthRepositoryImpl;
+import com.garnolio.icommunity.repository.bills.BillsRepositoryImpl;
+import com.garnolio.icommunity.repository.community_info.CommunityInfoRepositoryImpl;
+import com.garnolio.icommunity.repository.discover.DiscoverRepositoryImpl;
 import com.garnolio.icommunity.repository.installments.InstallmentsRepositoryImpl;
 import com.garnolio.icommunity.repository.maintenance.MaintenanceRepositoryImpl;
 import com.garnolio.icommunity.repository.payment_plan.PaymentPlanRepositoryImpl;
+import com.garnolio.icommunity.repository.posts.PostsRepositoryImpl;
+import com.garnolio.icommunity.repository.profile.ProfileRepository;
+import com.garnolio.icommunity.repository.profile.ProfileRepositoryImpl;
 import com.garnolio.icommunity.repository.requests.RequestsRepositoryImpl;
 import com.garnolio.icommunity.repository.reservations.ReservationsRepositoryImpl;
 import com.garnolio.icommunity.repository.services.ServicesRepositoryImpl;
@@ -22,6 +29,7 @@ import com.garnolio.icommunity.repository.tap2meet.Tap2MeetRepositoryImpl;
 import com.garnolio.icommunity.repository.truck_permits.TruckPermitsRepositoryImpl;
 import com.garnolio.icommunity.repository.utilities.UtilitiesRepositoryImpl;
 import com.garnolio.icommunity.repository.violations.ViolationsRepositoryImpl;
+import community.CommunityRepository;
 
 import communityinfo.CommunityInfoRepository;
 
@@ -32,6 +40,10 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.DoubleCheck;
+
+import discover.DiscoverRepository;
+
+import discoversource.DiscoverDataSource;
 
 import dispatch.DispatcherProvider;
 
@@ -47,6 +59,7 @@ import maintenancesource.MaintenanceDataSource;
 import paymentplan.PaymentPlanRepository;
 import paymentplandata.PaymentPlanDataSource;
 import permits.TruckPermitsRepository;
+import posts.PostsRepository;
 import requests.RequestsRepository;
 import reservations.ReservationsRepository;
 
@@ -54,6 +67,7 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 import services.ServicesRepository;
+import settings.SettingsRepository;
 import tap2meet.Tap2MeetRepository;
 import utilities.UtilitiesRepository;
 import violations.ViolationsRepository;
@@ -97,7 +111,12 @@ public final class AppComponent implements GeneratedComponent, FragmentGetContex
     // ---- end of B ----
 
     // ---- C: auth, profile, settings, posts, discover ----
-
+    public Provider<AuthRepository> authRepositoryProvider;
+    public Provider<ProfileRepository> profileRepositoryProvider;
+    public Provider<SettingsRepository> settingsRepositoryProvider;
+    public Provider<CommunityRepository> communityRepositoryProvider;
+    public Provider<PostsRepository> postsRepositoryProvider;
+    public Provider<DiscoverRepository> discoverRepositoryProvider;
     // ---- end of C ----
 
     // ---- D: requests, services, reservations, tap2meet, truck permits ----
@@ -153,7 +172,12 @@ public final class AppComponent implements GeneratedComponent, FragmentGetContex
         this.publicAreaRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<publicarea.PublicAreaRepository>(selfComponent, 204));
         // ---- end of B ----
         // ---- C ----
-
+        this.authRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<AuthRepository>(selfComponent, 300));
+        this.profileRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<ProfileRepository>(selfComponent, 301));
+        this.settingsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<SettingsRepository>(selfComponent, 302));
+        this.communityRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<CommunityRepository>(selfComponent, 303));
+        this.postsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<PostsRepository>(selfComponent, 304));
+        this.discoverRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<DiscoverRepository>(selfComponent, 305));
         // ---- end of C ----
         // ---- D ----
         this.requestsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<RequestsRepository>(selfComponent, 400));
@@ -245,6 +269,30 @@ public final class AppComponent implements GeneratedComponent, FragmentGetContex
     // ---- end of B getters ----
 
     // ---- C getters ----
+
+    public static Provider getAuthRepositoryProvider(AppComponent component) {
+        return component.authRepositoryProvider;
+    }
+
+    public static Provider getProfileRepositoryProvider(AppComponent component) {
+        return component.profileRepositoryProvider;
+    }
+
+    public static Provider getSettingsRepositoryProvider(AppComponent component) {
+        return component.settingsRepositoryProvider;
+    }
+
+    public static Provider getCommunityRepositoryProvider(AppComponent component) {
+        return component.communityRepositoryProvider;
+    }
+
+    public static Provider getPostsRepositoryProvider(AppComponent component) {
+        return component.postsRepositoryProvider;
+    }
+
+    public static Provider getDiscoverRepositoryProvider(AppComponent component) {
+        return component.discoverRepositoryProvider;
+    }
 
     // ---- end of C getters ----
 
@@ -354,7 +402,20 @@ public final class AppComponent implements GeneratedComponent, FragmentGetContex
                         component.handleApiErrorProvider.get(), component.preferenceHelperProvider.get());
                 // ---- end of B ----
                 // ---- C: ids 300 to 399 ----
-
+                case 300: return (T) new AuthRepositoryImpl(component.apiServiceProvider.get(),
+                        component.resourceProviderProvider.get(), component.dispatcherProvider.get(),
+                        component.handleApiErrorProvider.get());
+                case 301: return (T) new ProfileRepositoryImpl(component.apiServiceProvider.get(),
+                        component.resourceProviderProvider.get(), component.dispatcherProvider.get(),
+                        component.handleApiErrorProvider.get());
+                case 302: return (T) new SettingsRepository();
+                case 303: return (T) new CommunityRepository();
+                case 304: return (T) new PostsRepositoryImpl(component.apiServiceProvider.get(),
+                        component.resourceProviderProvider.get(), component.dispatcherProvider.get(),
+                        component.handleApiErrorProvider.get());
+                case 305: return (T) new DiscoverRepositoryImpl(component.apiServiceProvider.get(), new DiscoverDataSource(),
+                        component.resourceProviderProvider.get(), component.dispatcherProvider.get(),
+                        component.handleApiErrorProvider.get(), component.preferenceHelperProvider.get());
                 // ---- end of C ----
                 // ---- D: ids 400 to 499 ----
                 case 400: return (T) new RequestsRepositoryImpl(component.apiServiceProvider.get(), component.resourceProviderProvider.get(),
