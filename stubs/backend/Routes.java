@@ -10,29 +10,21 @@ final class Routes {
 
     static void register(BackendServer server) {
         CommunityInfoRoutes.register(server);
-        // ---- A ----
         BillsRoutes.register(server);
         MaintenanceRoutes.register(server);
         PaymentPlanRoutes.register(server);
         UtilitiesRoutes.register(server);
         InstallmentsRoutes.register(server);
-        // ---- end of A ----
-        // ---- B ----
         ManagementRoutes.register(server);
         BrokerageRoutes.register(server);
         ComplaintsRoutes.register(server);
         NotificationsRoutes.register(server);
         PublicAreaRoutes.register(server);
-        // ---- end of B ----
-        // ---- C ----
         AuthRoutes.register(server);
         ProfileRoutes.register(server);
         PostsRoutes.register(server);
         DiscoverRoutes.register(server);
-        // ---- end of C ----
-        // ---- D ----
         RequestsRoutes.register(server);
         TruckPermitsRoutes.register(server);
-        // ---- end of D ----
     }
 }

@@ -2,26 +2,44 @@ package app.di;
 
 import android.content.Context;
 
+import androidx.datastore.core.DataStore;
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory;
+import androidx.datastore.preferences.core.Preferences;
+
 import auth.AuthRepository;
 
+import bills.BillsRepository;
+
+import billssource.BillsDataSource;
+
+import brokerage.BrokerageRepository;
+
+import brokeragesource.BrokerageDataSource;
+
+import com.garnolio.icommunity.manager.local.CommunitySettings;
+import com.garnolio.icommunity.manager.local.DeliveryScheduleManager;
 import com.garnolio.icommunity.manager.local.FlavorParams;
 import com.garnolio.icommunity.manager.local.PreferenceHelper;
 import com.garnolio.icommunity.manager.local.ResourceProvider;
 import com.garnolio.icommunity.manager.local.SettingsManager;
+import com.garnolio.icommunity.manager.local.UserUtils;
 import com.garnolio.icommunity.network.ApiService;
 import com.garnolio.icommunity.network.HandleApiError;
-import bills.BillsRepository;
-import billssource.BillsDataSource;
 import com.garnolio.icommunity.repository.auth.AuthRepositoryImpl;
 import com.garnolio.icommunity.repository.bills.BillsRepositoryImpl;
+import com.garnolio.icommunity.repository.brokerage.BrokerageRepositoryImpl;
 import com.garnolio.icommunity.repository.community_info.CommunityInfoRepositoryImpl;
+import com.garnolio.icommunity.repository.complaints.ComplaintsRepositoryImpl;
 import com.garnolio.icommunity.repository.discover.DiscoverRepositoryImpl;
 import com.garnolio.icommunity.repository.installments.InstallmentsRepositoryImpl;
 import com.garnolio.icommunity.repository.maintenance.MaintenanceRepositoryImpl;
+import com.garnolio.icommunity.repository.management.ManagementRepositoryImpl;
+import com.garnolio.icommunity.repository.notifications.NotificationsRepositoryImpl;
 import com.garnolio.icommunity.repository.payment_plan.PaymentPlanRepositoryImpl;
 import com.garnolio.icommunity.repository.posts.PostsRepositoryImpl;
 import com.garnolio.icommunity.repository.profile.ProfileRepository;
 import com.garnolio.icommunity.repository.profile.ProfileRepositoryImpl;
+import com.garnolio.icommunity.repository.public_area.PublicAreaRepositoryImpl;
 import com.garnolio.icommunity.repository.requests.RequestsRepositoryImpl;
 import com.garnolio.icommunity.repository.reservations.ReservationsRepositoryImpl;
 import com.garnolio.icommunity.repository.services.ServicesRepositoryImpl;
@@ -29,11 +47,17 @@ import com.garnolio.icommunity.repository.tap2meet.Tap2MeetRepositoryImpl;
 import com.garnolio.icommunity.repository.truck_permits.TruckPermitsRepositoryImpl;
 import com.garnolio.icommunity.repository.utilities.UtilitiesRepositoryImpl;
 import com.garnolio.icommunity.repository.violations.ViolationsRepositoryImpl;
+import com.garnolio.icommunity.utils.Language;
+
 import community.CommunityRepository;
 
 import communityinfo.CommunityInfoRepository;
 
 import communityinfosource.CommunityInfoDataSource;
+
+import complaints.ComplaintsRepository;
+
+import complaintssource.ComplaintsDataSource;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
@@ -49,27 +73,53 @@ import dispatch.DispatcherProvider;
 
 import installments.InstallmentsRepository;
 
+import java.io.File;
 import java.util.Collections;
 import java.util.Set;
 
 import javax.inject.Provider;
 
 import maintenance.MaintenanceRepository;
+
 import maintenancesource.MaintenanceDataSource;
+
+import manager.AppManager;
+
+import managementdata.ManagementDataSource;
+
+import notifications.NotificationsRepository;
+
+import notificationsdata.NotificationsDataSource;
+
 import paymentplan.PaymentPlanRepository;
+
 import paymentplandata.PaymentPlanDataSource;
+
 import permits.TruckPermitsRepository;
+
 import posts.PostsRepository;
+
+import publicarea.PublicAreaRepository;
+
+import publicareadata.PublicAreaDataSource;
+
 import requests.RequestsRepository;
+
 import reservations.ReservationsRepository;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 import services.ServicesRepository;
+
 import settings.SettingsRepository;
+
 import tap2meet.Tap2MeetRepository;
+
+import user.UserRepository;
+
 import utilities.UtilitiesRepository;
+
 import violations.ViolationsRepository;
 
 /**
@@ -92,55 +142,45 @@ public final class AppComponent implements GeneratedComponent, FragmentGetContex
     public Provider<HandleApiError> handleApiErrorProvider;
     public Provider<CommunityInfoRepository> communityInfoRepositoryProvider;
 
-    // ---- A: bills, maintenance, payment plan, utilities, installments, violations ----
     public Provider<BillsRepository> billsRepositoryProvider;
     public Provider<MaintenanceRepository> maintenanceRepositoryProvider;
     public Provider<PaymentPlanRepository> paymentPlanRepositoryProvider;
     public Provider<UtilitiesRepository> utilitiesRepositoryProvider;
     public Provider<InstallmentsRepository> installmentsRepositoryProvider;
     public Provider<ViolationsRepository> violationsRepositoryProvider;
-    // ---- end of A ----
 
-    // ---- B: management, brokerage, complaints, notifications, public area ----
-    // Types of this section are written in full.
-    public Provider<user.UserRepository> userRepositoryProvider;
-    public Provider<brokerage.BrokerageRepository> brokerageRepositoryProvider;
-    public Provider<complaints.ComplaintsRepository> complaintsRepositoryProvider;
-    public Provider<notifications.NotificationsRepository> notificationsRepositoryProvider;
-    public Provider<publicarea.PublicAreaRepository> publicAreaRepositoryProvider;
-    // ---- end of B ----
+    public Provider<UserRepository> userRepositoryProvider;
+    public Provider<BrokerageRepository> brokerageRepositoryProvider;
+    public Provider<ComplaintsRepository> complaintsRepositoryProvider;
+    public Provider<NotificationsRepository> notificationsRepositoryProvider;
+    public Provider<PublicAreaRepository> publicAreaRepositoryProvider;
 
-    // ---- C: auth, profile, settings, posts, discover ----
     public Provider<AuthRepository> authRepositoryProvider;
     public Provider<ProfileRepository> profileRepositoryProvider;
     public Provider<SettingsRepository> settingsRepositoryProvider;
     public Provider<CommunityRepository> communityRepositoryProvider;
     public Provider<PostsRepository> postsRepositoryProvider;
     public Provider<DiscoverRepository> discoverRepositoryProvider;
-    // ---- end of C ----
 
-    // ---- D: requests, services, reservations, tap2meet, truck permits ----
     public Provider<RequestsRepository> requestsRepositoryProvider;
     public Provider<ServicesRepository> servicesRepositoryProvider;
     public Provider<ReservationsRepository> reservationsRepositoryProvider;
     public Provider<Tap2MeetRepository> tap2MeetRepositoryProvider;
     public Provider<TruckPermitsRepository> truckPermitsRepositoryProvider;
-    // ---- end of D ----
 
-    // ---- E: local state ----
-    public Provider<com.garnolio.icommunity.manager.local.CommunitySettings> communitySettingsProvider;
+    public Provider<CommunitySettings> communitySettingsProvider;
     /**
      * A new one for every screen, since each fills its own unit lists.
      */
-    public Provider<com.garnolio.icommunity.manager.local.UserUtils> userUtilsProvider;
-    public Provider<com.garnolio.icommunity.manager.local.DeliveryScheduleManager> deliveryScheduleManagerProvider;
-    public Provider<androidx.datastore.core.DataStore<androidx.datastore.preferences.core.Preferences>> dataStoreProvider;
+    public Provider<UserUtils> userUtilsProvider;
+    public Provider<DeliveryScheduleManager> deliveryScheduleManagerProvider;
+    public Provider<DataStore<Preferences>> dataStoreProvider;
     /**
      * The selected language and its code, read anew on every call.
      */
-    public Provider<com.garnolio.icommunity.utils.Language> languageProvider;
+    public Provider<Language> languageProvider;
     public Provider<String> stringProvider;
-    // ---- end of E ----
+    public Provider<AppManager> appManagerProvider;
 
     public AppComponent(ApplicationContextModule applicationContextModule) {
         this.applicationContextModule = applicationContextModule;
@@ -155,45 +195,36 @@ public final class AppComponent implements GeneratedComponent, FragmentGetContex
         this.dispatcherProvider = DoubleCheck.provider(new SwitchingProvider<DispatcherProvider>(selfComponent, 4));
         this.handleApiErrorProvider = DoubleCheck.provider(new SwitchingProvider<HandleApiError>(selfComponent, 5));
         this.communityInfoRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<CommunityInfoRepository>(selfComponent, 6));
-        // ---- A ----
         this.billsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<BillsRepository>(selfComponent, 100));
         this.maintenanceRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<MaintenanceRepository>(selfComponent, 101));
         this.paymentPlanRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<PaymentPlanRepository>(selfComponent, 102));
         this.utilitiesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<UtilitiesRepository>(selfComponent, 103));
         this.installmentsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<InstallmentsRepository>(selfComponent, 104));
         this.violationsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<ViolationsRepository>(selfComponent, 105));
-        // ---- end of A ----
-        // ---- B ----
-        this.userRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<user.UserRepository>(selfComponent, 200));
-        this.brokerageRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<brokerage.BrokerageRepository>(selfComponent, 201));
-        this.complaintsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<complaints.ComplaintsRepository>(selfComponent, 202));
+        this.userRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<UserRepository>(selfComponent, 200));
+        this.brokerageRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<BrokerageRepository>(selfComponent, 201));
+        this.complaintsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<ComplaintsRepository>(selfComponent, 202));
         this.notificationsRepositoryProvider = DoubleCheck.provider(
-                new SwitchingProvider<notifications.NotificationsRepository>(selfComponent, 203));
-        this.publicAreaRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<publicarea.PublicAreaRepository>(selfComponent, 204));
-        // ---- end of B ----
-        // ---- C ----
+                new SwitchingProvider<NotificationsRepository>(selfComponent, 203));
+        this.publicAreaRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<PublicAreaRepository>(selfComponent, 204));
         this.authRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<AuthRepository>(selfComponent, 300));
         this.profileRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<ProfileRepository>(selfComponent, 301));
         this.settingsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<SettingsRepository>(selfComponent, 302));
         this.communityRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<CommunityRepository>(selfComponent, 303));
         this.postsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<PostsRepository>(selfComponent, 304));
         this.discoverRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<DiscoverRepository>(selfComponent, 305));
-        // ---- end of C ----
-        // ---- D ----
         this.requestsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<RequestsRepository>(selfComponent, 400));
         this.servicesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<ServicesRepository>(selfComponent, 401));
         this.reservationsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<ReservationsRepository>(selfComponent, 402));
         this.tap2MeetRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<Tap2MeetRepository>(selfComponent, 403));
         this.truckPermitsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<TruckPermitsRepository>(selfComponent, 404));
-        // ---- end of D ----
-        // ---- E ----
-        this.communitySettingsProvider = DoubleCheck.provider(new SwitchingProvider<com.garnolio.icommunity.manager.local.CommunitySettings>(selfComponent, 500));
-        this.userUtilsProvider = new SwitchingProvider<com.garnolio.icommunity.manager.local.UserUtils>(selfComponent, 501);
-        this.deliveryScheduleManagerProvider = DoubleCheck.provider(new SwitchingProvider<com.garnolio.icommunity.manager.local.DeliveryScheduleManager>(selfComponent, 502));
-        this.dataStoreProvider = DoubleCheck.provider(new SwitchingProvider<androidx.datastore.core.DataStore<androidx.datastore.preferences.core.Preferences>>(selfComponent, 503));
-        this.languageProvider = new SwitchingProvider<com.garnolio.icommunity.utils.Language>(selfComponent, 504);
+        this.communitySettingsProvider = DoubleCheck.provider(new SwitchingProvider<CommunitySettings>(selfComponent, 500));
+        this.userUtilsProvider = new SwitchingProvider<UserUtils>(selfComponent, 501);
+        this.deliveryScheduleManagerProvider = DoubleCheck.provider(new SwitchingProvider<DeliveryScheduleManager>(selfComponent, 502));
+        this.dataStoreProvider = DoubleCheck.provider(new SwitchingProvider<DataStore<Preferences>>(selfComponent, 503));
+        this.languageProvider = new SwitchingProvider<Language>(selfComponent, 504);
         this.stringProvider = new SwitchingProvider<String>(selfComponent, 505);
-        // ---- end of E ----
+        this.appManagerProvider = DoubleCheck.provider(new SwitchingProvider<AppManager>(selfComponent, 506));
     }
 
     /**
@@ -215,8 +246,6 @@ public final class AppComponent implements GeneratedComponent, FragmentGetContex
     public static Provider getCommunityInfoRepositoryProvider(AppComponent component) {
         return component.communityInfoRepositoryProvider;
     }
-
-    // ---- A getters ----
 
     public static Provider getBillsRepositoryProvider(AppComponent component) {
         return component.billsRepositoryProvider;
@@ -242,10 +271,6 @@ public final class AppComponent implements GeneratedComponent, FragmentGetContex
         return component.violationsRepositoryProvider;
     }
 
-    // ---- end of A getters ----
-
-    // ---- B getters ----
-
     public static Provider getUserRepositoryProvider(AppComponent component) {
         return component.userRepositoryProvider;
     }
@@ -265,10 +290,6 @@ public final class AppComponent implements GeneratedComponent, FragmentGetContex
     public static Provider getPublicAreaRepositoryProvider(AppComponent component) {
         return component.publicAreaRepositoryProvider;
     }
-
-    // ---- end of B getters ----
-
-    // ---- C getters ----
 
     public static Provider getAuthRepositoryProvider(AppComponent component) {
         return component.authRepositoryProvider;
@@ -294,10 +315,6 @@ public final class AppComponent implements GeneratedComponent, FragmentGetContex
         return component.discoverRepositoryProvider;
     }
 
-    // ---- end of C getters ----
-
-    // ---- D getters ----
-
     public static Provider getReservationsRepositoryProvider(AppComponent component) {
         return component.reservationsRepositoryProvider;
     }
@@ -310,9 +327,6 @@ public final class AppComponent implements GeneratedComponent, FragmentGetContex
         return component.truckPermitsRepositoryProvider;
     }
 
-    // ---- end of D getters ----
-
-    // ---- E getters ----
     public static Provider getCommunitySettingsProvider(AppComponent component) {
         return component.communitySettingsProvider;
     }
@@ -325,10 +339,13 @@ public final class AppComponent implements GeneratedComponent, FragmentGetContex
         return component.languageProvider;
     }
 
+    public static Provider getAppManagerProvider(AppComponent component) {
+        return component.appManagerProvider;
+    }
+
     public static Provider getStringProvider(AppComponent component) {
         return component.stringProvider;
     }
-    // ---- end of E getters ----
 
     /**
      * Creates the dependency registered under its id; DoubleCheck keeps the first one made.
@@ -359,7 +376,6 @@ public final class AppComponent implements GeneratedComponent, FragmentGetContex
                 case 6: return (T) new CommunityInfoRepositoryImpl(component.apiServiceProvider.get(), new CommunityInfoDataSource(),
                         component.resourceProviderProvider.get(), component.dispatcherProvider.get(),
                         component.handleApiErrorProvider.get(), component.preferenceHelperProvider.get());
-                // ---- A: ids 100 to 199 ----
                 case 100: return (T) new BillsRepositoryImpl(component.apiServiceProvider.get(), new BillsDataSource(),
                         component.resourceProviderProvider.get(), component.dispatcherProvider.get(),
                         component.handleApiErrorProvider.get(), component.preferenceHelperProvider.get());
@@ -378,30 +394,26 @@ public final class AppComponent implements GeneratedComponent, FragmentGetContex
                 case 105: return (T) new ViolationsRepositoryImpl(component.apiServiceProvider.get(),
                         component.resourceProviderProvider.get(), component.dispatcherProvider.get(),
                         component.handleApiErrorProvider.get());
-                // ---- end of A ----
-                // ---- B: ids 200 to 299 ----
-                case 200: return (T) new com.garnolio.icommunity.repository.management.ManagementRepositoryImpl(
-                        component.apiServiceProvider.get(), new managementdata.ManagementDataSource(),
+                case 200: return (T) new ManagementRepositoryImpl(
+                        component.apiServiceProvider.get(), new ManagementDataSource(),
                         component.resourceProviderProvider.get(), component.dispatcherProvider.get(),
                         component.handleApiErrorProvider.get());
-                case 201: return (T) new com.garnolio.icommunity.repository.brokerage.BrokerageRepositoryImpl(
-                        component.apiServiceProvider.get(), new brokeragesource.BrokerageDataSource(),
+                case 201: return (T) new BrokerageRepositoryImpl(
+                        component.apiServiceProvider.get(), new BrokerageDataSource(),
                         component.resourceProviderProvider.get(), component.dispatcherProvider.get(),
                         component.handleApiErrorProvider.get());
-                case 202: return (T) new com.garnolio.icommunity.repository.complaints.ComplaintsRepositoryImpl(
-                        component.apiServiceProvider.get(), new complaintssource.ComplaintsDataSource(),
+                case 202: return (T) new ComplaintsRepositoryImpl(
+                        component.apiServiceProvider.get(), new ComplaintsDataSource(),
                         component.resourceProviderProvider.get(), component.dispatcherProvider.get(),
                         component.handleApiErrorProvider.get(), component.preferenceHelperProvider.get());
-                case 203: return (T) new com.garnolio.icommunity.repository.notifications.NotificationsRepositoryImpl(
-                        component.apiServiceProvider.get(), new notificationsdata.NotificationsDataSource(),
+                case 203: return (T) new NotificationsRepositoryImpl(
+                        component.apiServiceProvider.get(), new NotificationsDataSource(),
                         component.resourceProviderProvider.get(), component.dispatcherProvider.get(),
                         component.handleApiErrorProvider.get(), component.preferenceHelperProvider.get());
-                case 204: return (T) new com.garnolio.icommunity.repository.public_area.PublicAreaRepositoryImpl(
-                        component.apiServiceProvider.get(), new publicareadata.PublicAreaDataSource(),
+                case 204: return (T) new PublicAreaRepositoryImpl(
+                        component.apiServiceProvider.get(), new PublicAreaDataSource(),
                         component.resourceProviderProvider.get(), component.dispatcherProvider.get(),
                         component.handleApiErrorProvider.get(), component.preferenceHelperProvider.get());
-                // ---- end of B ----
-                // ---- C: ids 300 to 399 ----
                 case 300: return (T) new AuthRepositoryImpl(component.apiServiceProvider.get(),
                         component.resourceProviderProvider.get(), component.dispatcherProvider.get(),
                         component.handleApiErrorProvider.get());
@@ -416,8 +428,6 @@ public final class AppComponent implements GeneratedComponent, FragmentGetContex
                 case 305: return (T) new DiscoverRepositoryImpl(component.apiServiceProvider.get(), new DiscoverDataSource(),
                         component.resourceProviderProvider.get(), component.dispatcherProvider.get(),
                         component.handleApiErrorProvider.get(), component.preferenceHelperProvider.get());
-                // ---- end of C ----
-                // ---- D: ids 400 to 499 ----
                 case 400: return (T) new RequestsRepositoryImpl(component.apiServiceProvider.get(), component.resourceProviderProvider.get(),
                         component.dispatcherProvider.get(), component.handleApiErrorProvider.get());
                 case 401: return (T) new ServicesRepositoryImpl(component.apiServiceProvider.get(), component.resourceProviderProvider.get(),
@@ -428,16 +438,14 @@ public final class AppComponent implements GeneratedComponent, FragmentGetContex
                         component.dispatcherProvider.get(), component.handleApiErrorProvider.get());
                 case 404: return (T) new TruckPermitsRepositoryImpl(component.apiServiceProvider.get(), component.resourceProviderProvider.get(),
                         component.dispatcherProvider.get(), component.handleApiErrorProvider.get());
-                // ---- end of D ----
-                // ---- E: ids 500 to 599 ----
-                case 500: return (T) new com.garnolio.icommunity.manager.local.CommunitySettings(component.preferenceHelperProvider.get());
-                case 501: return (T) new com.garnolio.icommunity.manager.local.UserUtils(component.preferenceHelperProvider.get());
-                case 502: return (T) new com.garnolio.icommunity.manager.local.DeliveryScheduleManager();
-                case 503: return (T) androidx.datastore.preferences.core.PreferenceDataStoreFactory.INSTANCE.create(
-                        () -> new java.io.File(context().getFilesDir(), "datastore/icommunity.preferences_pb"));
+                case 500: return (T) new CommunitySettings(component.preferenceHelperProvider.get());
+                case 501: return (T) new UserUtils(component.preferenceHelperProvider.get());
+                case 502: return (T) new DeliveryScheduleManager();
+                case 503: return (T) PreferenceDataStoreFactory.INSTANCE.create(
+                        () -> new File(context().getFilesDir(), "datastore/icommunity.preferences_pb"));
                 case 504: return (T) component.preferenceHelperProvider.get().getSelectedLanguage();
                 case 505: return (T) component.preferenceHelperProvider.get().getSelectedLanguage().getCode();
-                // ---- end of E ----
+                case 506: return (T) new AppManager();
                 default: throw new AssertionError(id);
             }
         }

@@ -4,7 +4,10 @@ import com.garnolio.icommunity.domain.authentication.CommunityDetails;
 import com.garnolio.icommunity.domain.authentication.Districts;
 import com.garnolio.icommunity.domain.authentication.DorraCheckIdInformation;
 import com.garnolio.icommunity.domain.authentication.SignedInUser;
+import com.garnolio.icommunity.domain.beach_pass.GenerateBeachQr;
+import com.garnolio.icommunity.domain.beach_pass.ValtaToInvites;
 import com.garnolio.icommunity.domain.bills.Invoice;
+import com.garnolio.icommunity.domain.brokerage.RentOpenRequestItem;
 import com.garnolio.icommunity.domain.common.Beach;
 import com.garnolio.icommunity.domain.common.ProfileImage;
 import com.garnolio.icommunity.domain.common.Status;
@@ -13,7 +16,11 @@ import com.garnolio.icommunity.domain.discover.BusinessListingResponse;
 import com.garnolio.icommunity.domain.discover.Categories;
 import com.garnolio.icommunity.domain.discover.Deals;
 import com.garnolio.icommunity.domain.discover.Zones;
+import com.garnolio.icommunity.domain.gate_notifications.GateNotification;
+import com.garnolio.icommunity.domain.gate_pass.GatePass;
 import com.garnolio.icommunity.domain.maintenance.PayMaintenanceBillsResponse;
+import com.garnolio.icommunity.domain.management.InvitesResponse;
+import com.garnolio.icommunity.domain.management.UnitUser;
 import com.garnolio.icommunity.domain.notifications.NotificationsResponse;
 import com.garnolio.icommunity.domain.payment_plan.marakez.Installment;
 import com.garnolio.icommunity.domain.payment_plan.payment_plan_summary.PaymentPlanSummary;
@@ -33,9 +40,13 @@ import com.garnolio.icommunity.network.request.bills.OnlinePaymentRequestModel;
 import com.garnolio.icommunity.network.request.contact_us.ContactUsRequestModel;
 import com.garnolio.icommunity.network.request.discover.BusinessListingFavoriteRequestModel;
 import com.garnolio.icommunity.network.request.maintenance.PayMaintenanceBillsRequestModel;
+import com.garnolio.icommunity.network.request.management.DelegateRequestModel;
+import com.garnolio.icommunity.network.request.management.InviteRequestModel;
+import com.garnolio.icommunity.network.request.social.PostActionRequestModel;
 import com.garnolio.icommunity.network.request.valu_installments.AuthenticationRequestBody;
 import com.garnolio.icommunity.network.request.valu_installments.CheckForBnPlRequestBody;
 import com.garnolio.icommunity.utils.InvoiceType;
+
 import com.google.gson.JsonObject;
 
 import java.util.List;
@@ -45,7 +56,9 @@ import okhttp3.RequestBody;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
+import retrofit2.http.DELETE;
 import retrofit2.http.GET;
+import retrofit2.http.HTTP;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
 import retrofit2.http.PUT;
@@ -59,7 +72,7 @@ import retrofit2.http.Query;
  */
 public interface ApiService {
 
-    // ---- community info ----
+    // Community info
 
     @GET("community-info/beaches")
     Call<List<Beach>> getBeachConditions();
@@ -67,9 +80,7 @@ public interface ApiService {
     @GET("community-info/{communityId}")
     Call<CommunityDetails> getCommunityInfo(@Path("communityId") String communityID, @Query("tag") String tag);
 
-    // ---- end of community info ----
-
-    // ---- A: bills, maintenance, payment plan, utilities, installments, violations ----
+    // Bills, maintenance, payment plan, utilities, installments, violations
 
     @GET("bills/paid-invoices")
     Call<List<Invoice>> getPaidInvoices(@Query("fetchType") String fetchType, @Query("communityId") String communityID);
@@ -119,218 +130,213 @@ public interface ApiService {
     @POST("installments/authentication-code")
     Call<ValuAuthReceiptModel> validateAuthenticationCode(@Body AuthenticationRequestBody body);
 
-    // ---- end of A ----
-
-    // ---- B: management, brokerage, complaints, notifications, public area ----
-    // Types and annotations that are not imported above are written in full.
+    // Management, brokerage, complaints, notifications, public area
 
     // management: the user's communities and units
 
-    @retrofit2.http.POST("management/properties")
-    Call<com.garnolio.icommunity.domain.common.Status> addManagementCommunity(
-            @retrofit2.http.Body com.garnolio.icommunity.network.request.authentication.SignUpRequestModel requestModel);
+    @POST("management/properties")
+    Call<Status> addManagementCommunity(
+            @Body SignUpRequestModel requestModel);
 
-    @retrofit2.http.POST("management/properties/unit")
-    Call<com.garnolio.icommunity.domain.common.Status> addManagementUnit(
-            @retrofit2.http.Body com.garnolio.icommunity.network.request.authentication.SignUpRequestModel requestModel);
+    @POST("management/properties/unit")
+    Call<Status> addManagementUnit(
+            @Body SignUpRequestModel requestModel);
 
-    @retrofit2.http.POST("management/properties/partner")
-    Call<com.garnolio.icommunity.domain.common.Status> addManagementPartnerCommunity(
-            @retrofit2.http.Body com.garnolio.icommunity.network.request.authentication.SignUpRequestModel requestModel);
+    @POST("management/properties/partner")
+    Call<Status> addManagementPartnerCommunity(
+            @Body SignUpRequestModel requestModel);
 
     @GET("management/units/{id}")
-    Call<com.garnolio.icommunity.domain.service.UnitDetails> getManagementUnit(@Path("id") String propertyId);
+    Call<UnitDetails> getManagementUnit(@Path("id") String propertyId);
 
     @GET("management/server-time")
-    Call<com.garnolio.icommunity.domain.common.Status> getManagementServerTime();
+    Call<Status> getManagementServerTime();
 
     // management: the people of a unit (household members and tenants)
 
     @GET("management/unit-users")
-    Call<List<com.garnolio.icommunity.domain.management.UnitUser>> getUnitUsers(@Query("unit_id") String unitId);
+    Call<List<UnitUser>> getUnitUsers(@Query("unit_id") String unitId);
 
-    @retrofit2.http.POST("management/unit-users/household-member")
-    Call<com.garnolio.icommunity.domain.common.Status> inviteHouseHoldMember(
-            @retrofit2.http.Body com.garnolio.icommunity.network.request.management.InviteRequestModel requestModel);
+    @POST("management/unit-users/household-member")
+    Call<Status> inviteHouseHoldMember(
+            @Body InviteRequestModel requestModel);
 
-    @retrofit2.http.POST("management/unit-users/registered-household-member")
-    Call<com.garnolio.icommunity.domain.common.Status> addRegisteredHouseholdMember(
-            @retrofit2.http.Body com.garnolio.icommunity.network.request.management.InviteRequestModel requestModel);
+    @POST("management/unit-users/registered-household-member")
+    Call<Status> addRegisteredHouseholdMember(
+            @Body InviteRequestModel requestModel);
 
-    @retrofit2.http.POST("management/unit-users/tenant")
-    Call<com.garnolio.icommunity.domain.common.Status> addTenant(
-            @retrofit2.http.Body com.garnolio.icommunity.network.request.management.InviteRequestModel requestModel);
+    @POST("management/unit-users/tenant")
+    Call<Status> addTenant(
+            @Body InviteRequestModel requestModel);
 
-    @retrofit2.http.PUT("management/unit-users/tenant")
-    Call<com.garnolio.icommunity.domain.common.Status> extendTenant(
-            @retrofit2.http.Body com.garnolio.icommunity.network.request.management.InviteRequestModel requestModel);
+    @PUT("management/unit-users/tenant")
+    Call<Status> extendTenant(
+            @Body InviteRequestModel requestModel);
 
-    @retrofit2.http.HTTP(method = "DELETE", path = "management/unit-users/tenant", hasBody = true)
-    Call<com.garnolio.icommunity.domain.common.Status> removePendingTenantUser(
-            @retrofit2.http.Body com.garnolio.icommunity.network.request.management.InviteRequestModel requestModel);
+    @HTTP(method = "DELETE", path = "management/unit-users/tenant", hasBody = true)
+    Call<Status> removePendingTenantUser(
+            @Body InviteRequestModel requestModel);
 
-    @retrofit2.http.HTTP(method = "DELETE", path = "management/unit-users", hasBody = true)
-    Call<com.garnolio.icommunity.domain.common.Status> deleteInvitedUser(
-            @retrofit2.http.Body com.garnolio.icommunity.network.request.authentication.SignUpRequestModel requestModel);
+    @HTTP(method = "DELETE", path = "management/unit-users", hasBody = true)
+    Call<Status> deleteInvitedUser(
+            @Body SignUpRequestModel requestModel);
 
-    @retrofit2.http.POST("management/unit-users/delegate")
-    Call<com.garnolio.icommunity.domain.common.Status> delegateUserStatus(
-            @retrofit2.http.Body com.garnolio.icommunity.network.request.management.DelegateRequestModel requestModel);
+    @POST("management/unit-users/delegate")
+    Call<Status> delegateUserStatus(
+            @Body DelegateRequestModel requestModel);
 
     // management: gate notifications, gate passes and beach passes
 
-    @retrofit2.http.POST("management/gate-notifications")
-    Call<com.garnolio.icommunity.domain.common.Status> generateGateNotification(
-            @retrofit2.http.Body com.garnolio.icommunity.network.request.management.InviteRequestModel requestModel);
+    @POST("management/gate-notifications")
+    Call<Status> generateGateNotification(
+            @Body InviteRequestModel requestModel);
 
     @GET("management/gate-notifications")
-    Call<com.garnolio.icommunity.domain.management.InvitesResponse<com.garnolio.icommunity.domain.gate_notifications.GateNotification>> getGateNotificationsInvites();
+    Call<InvitesResponse<GateNotification>> getGateNotificationsInvites();
 
-    @retrofit2.http.DELETE("management/invites/{id}")
-    Call<com.garnolio.icommunity.domain.common.Status> removeGatePassInvite(@Path("id") String propertySubscriptionUserId);
+    @DELETE("management/invites/{id}")
+    Call<Status> removeGatePassInvite(@Path("id") String propertySubscriptionUserId);
 
-    @retrofit2.http.POST("management/gate-passes")
-    Call<com.garnolio.icommunity.domain.gate_pass.GatePass> generateQR(
-            @retrofit2.http.Body com.garnolio.icommunity.network.request.management.InviteRequestModel requestModel);
+    @POST("management/gate-passes")
+    Call<GatePass> generateQR(
+            @Body InviteRequestModel requestModel);
 
     @GET("management/gate-passes")
-    Call<com.garnolio.icommunity.domain.management.InvitesResponse<com.garnolio.icommunity.domain.gate_pass.GatePass>> getGatePassesInvites();
+    Call<InvitesResponse<GatePass>> getGatePassesInvites();
 
     @GET("management/gate-passes/types")
-    Call<List<com.google.gson.JsonObject>> getPassTypes();
+    Call<List<JsonObject>> getPassTypes();
 
-    @retrofit2.http.POST("management/beach-passes")
-    Call<com.garnolio.icommunity.domain.beach_pass.GenerateBeachQr> generateBeachQR(
-            @retrofit2.http.Body com.garnolio.icommunity.network.request.management.InviteRequestModel requestModel);
+    @POST("management/beach-passes")
+    Call<GenerateBeachQr> generateBeachQR(
+            @Body InviteRequestModel requestModel);
 
     @GET("management/beach-passes")
-    Call<com.garnolio.icommunity.domain.management.InvitesResponse<com.garnolio.icommunity.domain.beach_pass.ValtaToInvites>> getBeachPassesInvites();
+    Call<InvitesResponse<ValtaToInvites>> getBeachPassesInvites();
 
-    @retrofit2.http.HTTP(method = "DELETE", path = "management/beach-passes", hasBody = true)
-    Call<com.garnolio.icommunity.domain.common.Status> removeValtaToInvite(
-            @retrofit2.http.Body com.garnolio.icommunity.network.request.management.InviteRequestModel requestModel);
+    @HTTP(method = "DELETE", path = "management/beach-passes", hasBody = true)
+    Call<Status> removeValtaToInvite(
+            @Body InviteRequestModel requestModel);
 
     // management: profile images and identity badges
 
     @GET("management/profile-images/{userId}")
-    Call<com.garnolio.icommunity.domain.common.ProfileImage> getManagementProfileImage(@Path("userId") String userId,
+    Call<ProfileImage> getManagementProfileImage(@Path("userId") String userId,
             @Query("imageName") String imageName);
 
     @GET("management/badges")
-    Call<List<com.google.gson.JsonObject>> getIdentityBadges();
+    Call<List<JsonObject>> getIdentityBadges();
 
-    @retrofit2.http.POST("management/badges/{userId}/refresh")
-    Call<com.garnolio.icommunity.domain.common.Status> refreshBadge(@Path("userId") String userId);
+    @POST("management/badges/{userId}/refresh")
+    Call<Status> refreshBadge(@Path("userId") String userId);
 
-    @retrofit2.http.POST("management/badges/{userId}/partner-refresh")
-    Call<com.garnolio.icommunity.domain.common.Status> refreshPartnerBadge(@Path("userId") String userId);
+    @POST("management/badges/{userId}/partner-refresh")
+    Call<Status> refreshPartnerBadge(@Path("userId") String userId);
 
     // brokerage
 
     @GET("brokerage/onboarding")
-    Call<com.google.gson.JsonObject> brokerageOnboarding();
+    Call<JsonObject> brokerageOnboarding();
 
     @GET("brokerage/open-requests")
-    Call<List<com.garnolio.icommunity.domain.brokerage.RentOpenRequestItem>> getOpenRequests();
+    Call<List<RentOpenRequestItem>> getOpenRequests();
 
-    @retrofit2.http.Multipart
-    @retrofit2.http.POST("brokerage/rents")
-    Call<com.garnolio.icommunity.domain.common.Status> addNewRent(
-            @retrofit2.http.Part List<okhttp3.MultipartBody.Part> image,
-            @retrofit2.http.Part("unitId") okhttp3.RequestBody unitId,
-            @retrofit2.http.Part("city") okhttp3.RequestBody city,
-            @retrofit2.http.Part("town") okhttp3.RequestBody town,
-            @retrofit2.http.Part("district") okhttp3.RequestBody district,
-            @retrofit2.http.Part("bedrooms") okhttp3.RequestBody bedrooms,
-            @retrofit2.http.Part("bathroom") okhttp3.RequestBody bathroom,
-            @retrofit2.http.Part("bathrooms") okhttp3.RequestBody bathrooms,
-            @retrofit2.http.Part("bathroomss") okhttp3.RequestBody bathroomss,
-            @retrofit2.http.Part("price") okhttp3.RequestBody price,
-            @retrofit2.http.Part("rentTerm") okhttp3.RequestBody rentTerm,
-            @retrofit2.http.Part("description") okhttp3.RequestBody description,
-            @retrofit2.http.Part("features[]") List<okhttp3.RequestBody> features,
-            @retrofit2.http.Part("inspectionDates") okhttp3.RequestBody inspectionDates,
-            @retrofit2.http.Part("userName") okhttp3.RequestBody userName,
-            @retrofit2.http.Part("userEmail") okhttp3.RequestBody userEmail,
-            @retrofit2.http.Part("userPhone") okhttp3.RequestBody userPhone,
-            @retrofit2.http.Part("userType") okhttp3.RequestBody userType);
+    @Multipart
+    @POST("brokerage/rents")
+    Call<Status> addNewRent(
+            @Part List<MultipartBody.Part> image,
+            @Part("unitId") RequestBody unitId,
+            @Part("city") RequestBody city,
+            @Part("town") RequestBody town,
+            @Part("district") RequestBody district,
+            @Part("bedrooms") RequestBody bedrooms,
+            @Part("bathroom") RequestBody bathroom,
+            @Part("bathrooms") RequestBody bathrooms,
+            @Part("bathroomss") RequestBody bathroomss,
+            @Part("price") RequestBody price,
+            @Part("rentTerm") RequestBody rentTerm,
+            @Part("description") RequestBody description,
+            @Part("features[]") List<RequestBody> features,
+            @Part("inspectionDates") RequestBody inspectionDates,
+            @Part("userName") RequestBody userName,
+            @Part("userEmail") RequestBody userEmail,
+            @Part("userPhone") RequestBody userPhone,
+            @Part("userType") RequestBody userType);
 
     // complaints
 
     @GET("complaints/units")
-    Call<List<com.garnolio.icommunity.domain.service.Unit>> getComplaintsUnits(@Query("communityId") String communityID);
+    Call<List<Unit>> getComplaintsUnits(@Query("communityId") String communityID);
 
     @GET("complaints/categories")
-    Call<List<com.google.gson.JsonObject>> getComplaintsCategories();
+    Call<List<JsonObject>> getComplaintsCategories();
 
     @GET("complaints")
-    Call<List<com.google.gson.JsonObject>> getAllComplaints(@Query("communityId") String communityID,
+    Call<List<JsonObject>> getAllComplaints(@Query("communityId") String communityID,
             @Query("unitId") String unitID, @Query("type") String type);
 
-    @retrofit2.http.Multipart
-    @retrofit2.http.POST("complaints")
-    Call<com.garnolio.icommunity.domain.common.Status> addNewComplaint(
-            @retrofit2.http.Part List<okhttp3.MultipartBody.Part> image,
-            @retrofit2.http.Part("nameEn") okhttp3.RequestBody nameEn,
-            @retrofit2.http.Part("nameAr") okhttp3.RequestBody nameAr,
-            @retrofit2.http.Part("type") okhttp3.RequestBody type,
-            @retrofit2.http.Part("extraDetails") okhttp3.RequestBody extraDetails,
-            @retrofit2.http.Part("venderId") okhttp3.RequestBody venderId,
-            @retrofit2.http.Part("venderNameEn") okhttp3.RequestBody venderNameEn,
-            @retrofit2.http.Part("venderNameAr") okhttp3.RequestBody venderNameAr,
-            @retrofit2.http.Part("unitCode") okhttp3.RequestBody unitCode,
-            @retrofit2.http.Part("unitId") okhttp3.RequestBody unitId,
-            @retrofit2.http.Part("mobileNumber") okhttp3.RequestBody mobileNumber,
-            @retrofit2.http.Part("email") okhttp3.RequestBody email,
-            @retrofit2.http.Part("code") okhttp3.RequestBody code,
-            @retrofit2.http.Part("preferredDate") okhttp3.RequestBody preferredDate,
-            @retrofit2.http.Part("preferredTime") okhttp3.RequestBody preferredTime,
-            @retrofit2.http.Part("startDate") okhttp3.RequestBody startDate,
-            @retrofit2.http.Part("endDate") okhttp3.RequestBody endDate,
-            @retrofit2.http.Part okhttp3.MultipartBody.Part audio,
-            @retrofit2.http.Part("lat") okhttp3.RequestBody lat,
-            @retrofit2.http.Part("lng") okhttp3.RequestBody lng);
+    @Multipart
+    @POST("complaints")
+    Call<Status> addNewComplaint(
+            @Part List<MultipartBody.Part> image,
+            @Part("nameEn") RequestBody nameEn,
+            @Part("nameAr") RequestBody nameAr,
+            @Part("type") RequestBody type,
+            @Part("extraDetails") RequestBody extraDetails,
+            @Part("venderId") RequestBody venderId,
+            @Part("venderNameEn") RequestBody venderNameEn,
+            @Part("venderNameAr") RequestBody venderNameAr,
+            @Part("unitCode") RequestBody unitCode,
+            @Part("unitId") RequestBody unitId,
+            @Part("mobileNumber") RequestBody mobileNumber,
+            @Part("email") RequestBody email,
+            @Part("code") RequestBody code,
+            @Part("preferredDate") RequestBody preferredDate,
+            @Part("preferredTime") RequestBody preferredTime,
+            @Part("startDate") RequestBody startDate,
+            @Part("endDate") RequestBody endDate,
+            @Part MultipartBody.Part audio,
+            @Part("lat") RequestBody lat,
+            @Part("lng") RequestBody lng);
 
-    @retrofit2.http.POST("complaints/details")
-    Call<com.google.gson.JsonObject> getDetailsComplaints(
-            @retrofit2.http.Body com.garnolio.icommunity.network.request.social.PostActionRequestModel postActionRequestModel);
+    @POST("complaints/details")
+    Call<JsonObject> getDetailsComplaints(
+            @Body PostActionRequestModel postActionRequestModel);
 
-    @retrofit2.http.HTTP(method = "DELETE", path = "complaints", hasBody = true)
-    Call<com.garnolio.icommunity.domain.common.Status> deleteComplaint(
-            @retrofit2.http.Body com.garnolio.icommunity.network.request.social.PostActionRequestModel postActionRequestModel);
+    @HTTP(method = "DELETE", path = "complaints", hasBody = true)
+    Call<Status> deleteComplaint(
+            @Body PostActionRequestModel postActionRequestModel);
 
-    @retrofit2.http.POST("complaints/rate")
-    Call<com.garnolio.icommunity.domain.common.Status> rateService(
-            @retrofit2.http.Body com.garnolio.icommunity.network.request.social.PostActionRequestModel postActionRequestModel);
+    @POST("complaints/rate")
+    Call<Status> rateService(
+            @Body PostActionRequestModel postActionRequestModel);
 
     @GET("complaints/duplicate")
-    Call<com.google.gson.JsonObject> checkDuplicateIssue(@Query("issueId") String issueID);
+    Call<JsonObject> checkDuplicateIssue(@Query("issueId") String issueID);
 
     // notifications
 
     @GET("notifications")
-    Call<com.garnolio.icommunity.domain.notifications.NotificationsResponse> getAllNotifications(
+    Call<NotificationsResponse> getAllNotifications(
             @Query("communityId") String communityId);
 
     @GET("notifications/announcements")
-    Call<List<com.google.gson.JsonObject>> getAllAnnouncements(@Query("communityId") String communityId,
+    Call<List<JsonObject>> getAllAnnouncements(@Query("communityId") String communityId,
             @Query("userId") String userId, @Query("page") String pageNo);
 
     @GET("notifications/announcements/{announcementId}/user-images")
-    Call<List<com.garnolio.icommunity.domain.common.ProfileImage>> getAnnouncementsUserImages(
+    Call<List<ProfileImage>> getAnnouncementsUserImages(
             @Path("announcementId") String announcementId, @Query("userNames") String userNames);
 
     // public area
 
     @GET("public-area")
-    Call<com.google.gson.JsonObject> getPublicArea();
+    Call<JsonObject> getPublicArea();
 
     @GET("public-area/partner-home")
-    Call<com.google.gson.JsonObject> getPartnerHomePublicArea();
+    Call<JsonObject> getPartnerHomePublicArea();
 
-    // ---- end of B ----
-
-    // ---- C: auth, profile, settings, posts, discover ----
+    // Auth, profile, settings, posts, discover
 
     @GET("auth/districts")
     Call<Districts> getDistricts();
@@ -439,9 +445,7 @@ public interface ApiService {
     @GET("discover/emaar/zones")
     Call<List<Zones>> getEmaarBusinessListingZones(@Query("zoneType") String zoneType);
 
-    // ---- end of C ----
-
-    // ---- D: requests, services, reservations, tap2meet, truck permits ----
+    // Requests, services, reservations, tap2meet, truck permits
 
     @GET("requests/vendors/{vendorId}/permissions")
     Call<PermissionsResponse> getPermissions(@Path("vendorId") String vendorId);
@@ -479,5 +483,4 @@ public interface ApiService {
     @PUT("truck-permits/{id}/cancel")
     Call<Status> cancelTicket(@Path("id") String id);
 
-    // ---- end of D ----
 }
