@@ -8,23 +8,31 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import backend.BackendServer
 import com.garnolio.icommunity.presentation.ui.splash.SplashActivity
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import java.nio.file.Paths
 
 /**
- * The app's start under its host: launches the launcher activity as Android would and prints the
- * activity on screen and the texts it shows. Run it with the README's start command.
+ * The app's start under its host: starts the backend stand-in with the records of
+ * stubs/backend/seed.json (or the file the "seed" property names), points the app at it, launches
+ * the launcher activity as Android would and prints the activity on screen and the texts it shows.
+ * Run it with the README's start command.
  */
 @RunWith(RobolectricTestRunner::class)
 class StartApp {
 
     @Test
     fun start() {
-        val activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        show(activity)
+        BackendServer.start(Paths.get(System.getProperty("seed", "stubs/backend/seed.json"))).use { server ->
+            System.setProperty("icommunity.base_url", server.baseUrl())
+            println("Backend stand-in at ${server.baseUrl()}")
+            val activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+            show(activity)
+        }
     }
 
     private fun show(activity: Activity) {
