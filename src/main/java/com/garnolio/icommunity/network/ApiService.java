@@ -277,27 +277,7 @@ public interface ApiService {
 
     @Multipart
     @POST("complaints")
-    Call<Status> addNewComplaint(
-            @Part List<MultipartBody.Part> image,
-            @Part("nameEn") RequestBody nameEn,
-            @Part("nameAr") RequestBody nameAr,
-            @Part("type") RequestBody type,
-            @Part("extraDetails") RequestBody extraDetails,
-            @Part("venderId") RequestBody venderId,
-            @Part("venderNameEn") RequestBody venderNameEn,
-            @Part("venderNameAr") RequestBody venderNameAr,
-            @Part("unitCode") RequestBody unitCode,
-            @Part("unitId") RequestBody unitId,
-            @Part("mobileNumber") RequestBody mobileNumber,
-            @Part("email") RequestBody email,
-            @Part("code") RequestBody code,
-            @Part("preferredDate") RequestBody preferredDate,
-            @Part("preferredTime") RequestBody preferredTime,
-            @Part("startDate") RequestBody startDate,
-            @Part("endDate") RequestBody endDate,
-            @Part MultipartBody.Part audio,
-            @Part("lat") RequestBody lat,
-            @Part("lng") RequestBody lng);
+    Call<Status> addNewComplaint(@Part List<MultipartBody.Part> parts);
 
     @POST("complaints/details")
     Call<JsonObject> getDetailsComplaints(
@@ -452,27 +432,7 @@ public interface ApiService {
 
     @Multipart
     @POST("requests")
-    Call<Status> addNewRequest(
-            @Part List<MultipartBody.Part> image,
-            @Part MultipartBody.Part audio,
-            @Part("nameEn") RequestBody nameEn,
-            @Part("nameAr") RequestBody nameAr,
-            @Part("type") RequestBody type,
-            @Part("extraDetails") RequestBody extraDetails,
-            @Part("venderId") RequestBody venderId,
-            @Part("venderNameEn") RequestBody venderNameEn,
-            @Part("venderNameAr") RequestBody venderNameAr,
-            @Part("unitCode") RequestBody unitCode,
-            @Part("unitId") RequestBody unitId,
-            @Part("mobileNumber") RequestBody mobileNumber,
-            @Part("email") RequestBody email,
-            @Part("code") RequestBody code,
-            @Part("preferredDate") RequestBody preferredDate,
-            @Part("preferredTime") RequestBody preferredTime,
-            @Part("startDate") RequestBody startDate,
-            @Part("endDate") RequestBody endDate,
-            @Part("lat") RequestBody lat,
-            @Part("lng") RequestBody lng);
+    Call<Status> addNewRequest(@Part List<MultipartBody.Part> parts);
 
     @GET("requests/duplicate")
     Call<DuplicateRequestResponse> checkDuplicatedPermission(@Query("unitCode") String unitNo);

@@ -55,16 +55,7 @@ final class ComplaintsRepositoryImpl$addNewComplaint$2 extends ApiCallBlock<Stat
     ComplaintsRepositoryImpl$addNewComplaint$2(ComplaintsRepositoryImpl repository, OrderDetailsRequestModel orderDetailsRequestModel,
             Continuation<?> completion) {
         super(repository.dispatcher, repository.apiErrorHandler, () -> repository.apiService.addNewComplaint(
-                (List) orderDetailsRequestModel.getImage(), orderDetailsRequestModel.getNameEn(),
-                orderDetailsRequestModel.getNameAr(), orderDetailsRequestModel.getType(),
-                orderDetailsRequestModel.getExtraDetails(), orderDetailsRequestModel.getVenderId(),
-                orderDetailsRequestModel.getVenderNameEn(), orderDetailsRequestModel.getVenderNameAr(),
-                orderDetailsRequestModel.getUnitCode(), orderDetailsRequestModel.getUnitId(),
-                orderDetailsRequestModel.getMobileNumber(), orderDetailsRequestModel.getEmail(),
-                orderDetailsRequestModel.getCode(), orderDetailsRequestModel.getPreferredDate(),
-                orderDetailsRequestModel.getPreferredTime(), orderDetailsRequestModel.getStartDate(),
-                orderDetailsRequestModel.getEndDate(), orderDetailsRequestModel.getAudio(),
-                orderDetailsRequestModel.getLat(), orderDetailsRequestModel.getLng()));
+                orderDetailsRequestModel.parts()));
     }
 }
 

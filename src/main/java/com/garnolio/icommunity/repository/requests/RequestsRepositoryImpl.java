@@ -10,10 +10,7 @@ import dispatch.DispatcherProvider;
 import flows.ApiCallBlock;
 import flows.SuspendBlockFlow;
 
-import java.util.ArrayList;
-import java.util.List;
 
-import okhttp3.MultipartBody;
 
 import requests.RequestsRepository;
 
@@ -45,30 +42,11 @@ public final class RequestsRepositoryImpl implements RequestsRepository {
 
     @Override
     public SuspendBlockFlow addNewRequest(OrderDetailsRequestModel request) {
-        return new SuspendBlockFlow<>(new ApiCallBlock<>(dispatcher, handleApiError, () -> apiService.addNewRequest(
-                attachments(request.getImage()), request.getAudio(),
-                request.getNameEn(), request.getNameAr(), request.getType(), request.getExtraDetails(),
-                request.getVenderId(), request.getVenderNameEn(), request.getVenderNameAr(),
-                request.getUnitCode(), request.getUnitId(), request.getMobileNumber(), request.getEmail(),
-                request.getCode(), request.getPreferredDate(), request.getPreferredTime(),
-                request.getStartDate(), request.getEndDate(), request.getLat(), request.getLng())));
+        return new SuspendBlockFlow<>(new ApiCallBlock<>(dispatcher, handleApiError, () -> apiService.addNewRequest(request.parts())));
     }
 
     @Override
     public SuspendBlockFlow checkDuplicatedPermission(String unitNo) {
         return new SuspendBlockFlow<>(new ApiCallBlock<>(dispatcher, handleApiError, () -> apiService.checkDuplicatedPermission(unitNo)));
-    }
-
-    /** The attachments that are file parts, in their order. */
-    private static List<MultipartBody.Part> attachments(List<?> image) {
-        List<MultipartBody.Part> parts = new ArrayList<>();
-        if (image != null) {
-            for (Object item : image) {
-                if (item instanceof MultipartBody.Part) {
-                    parts.add((MultipartBody.Part) item);
-                }
-            }
-        }
-        return parts;
     }
 }

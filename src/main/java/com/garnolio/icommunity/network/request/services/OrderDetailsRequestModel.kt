@@ -28,4 +28,14 @@ class OrderDetailsRequestModel(
     val audio: MultipartBody.Part? = null,
     val lat: RequestBody? = null,
     val lng: RequestBody? = null
-)
+) {
+    /** The form's parts: each text that is set, the attachments that are files, and the voice note. */
+    fun parts(): List<MultipartBody.Part> = listOf(
+        "nameEn" to nameEn, "nameAr" to nameAr, "type" to type, "extraDetails" to extraDetails,
+        "venderId" to venderId, "venderNameEn" to venderNameEn, "venderNameAr" to venderNameAr,
+        "unitCode" to unitCode, "unitId" to unitId, "mobileNumber" to mobileNumber, "email" to email,
+        "code" to code, "preferredDate" to preferredDate, "preferredTime" to preferredTime,
+        "startDate" to startDate, "endDate" to endDate, "lat" to lat, "lng" to lng
+    ).mapNotNull { (name, value) -> value?.let { MultipartBody.Part.createFormData(name, null, it) } } +
+        image.orEmpty().filterIsInstance<MultipartBody.Part>() + listOfNotNull(audio)
+}
