@@ -19,7 +19,7 @@ import j6.r_2
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import repository.Repository
+import auth.AuthRepository as Repository
 import resource.Resource
 import java.util.Locale
 import javax.inject.Inject

@@ -27,7 +27,7 @@ import compose.ComposeHelper
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import helpers.AudioHelper
-import helpers.DateAndTimeUtils
+import util.DateAndTimeUtils
 import helpers.SingleLiveEvent
 import helpers.ToolbarUtils
 import java.io.File
@@ -40,9 +40,9 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
-import repository.RequestsRepository
+import requests.RequestsRepository
 import resource.Resource
-import social.SocialRepository
+import posts.PostsRepository as SocialRepository
 
 /**
  * Holds the form state for a service request: the permission list, contact and schedule fields,

@@ -7,7 +7,7 @@ import com.google.firebase.installations.FirebaseInstallations
 import com.garnolio.icommunity.manager.local.ApplicationID
 import com.garnolio.icommunity.manager.local.FlavorParams
 import com.garnolio.icommunity.manager.local.PreferenceHelper
-import data.AppRepository
+import auth.AuthRepository as AppRepository
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
-import repository.NoonPaymentRepository
+import utilities.UtilitiesRepository as NoonPaymentRepository
 
 @HiltViewModel
 class NoonPaymentViewModel @Inject constructor(

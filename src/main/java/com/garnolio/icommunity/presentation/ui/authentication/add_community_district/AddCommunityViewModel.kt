@@ -12,7 +12,7 @@ import com.garnolio.mabanyEdris.R
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import repository.AuthenticationRepository
+import auth.AuthRepository as AuthenticationRepository
 import usecase.UnitValidationUseCase
 
 class AddCommunityViewModel @Inject constructor(

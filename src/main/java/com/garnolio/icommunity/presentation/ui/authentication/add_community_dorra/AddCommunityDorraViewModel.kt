@@ -14,8 +14,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import qk.UnitValidationUseCase
-import wj.CommunityRepository
+import usecase.UnitValidationUseCase
+import auth.AuthRepository as CommunityRepository
 
 @HiltViewModel
 class AddCommunityDorraViewModel @Inject constructor(

@@ -19,9 +19,9 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
-import model.Resource
+import resource.Resource
 
-import repository.AuthenticationRepository
+import auth.AuthRepository as AuthenticationRepository
 
 @HiltViewModel
 class AuthenticationCodeViewModel @Inject constructor(

@@ -11,12 +11,12 @@ import com.garnolio.icommunity.presentation.ui.authentication.register_owner_inf
 import com.garnolio.icommunity.utils.Status
 import com.garnolio.mabanyEdris.R
 import dagger.hilt.android.lifecycle.HiltViewModel
-import data.Resource
+import resource.Resource
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import javax.inject.Inject
-import repository.OwnerRepository
+import auth.AuthRepository as OwnerRepository
 import validation.Utils
 
 @HiltViewModel

@@ -4,7 +4,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import bc.Resource
+import resource.Resource
 import com.garnolio.icommunity.domain.authentication.DorraCheckIdInformation
 import com.garnolio.icommunity.manager.local.FlavorParams
 import com.garnolio.icommunity.manager.local.PreferenceHelper
@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import sb.AnalyticsTracker
 import sk.ToolbarUtils
-import wj.AuthenticationRepository
+import auth.AuthRepository as AuthenticationRepository
 import javax.inject.Inject
 
 class RegisterOwnerInfoViewModel @Inject constructor(

@@ -13,10 +13,10 @@ import javax.inject.Inject;
 
 import kotlin.Pair;
 
-import registration.RegisterRepository;
+import auth.AuthRepository;
 
 public final class RegisterTypeViewModel extends BaseViewModel {
-    public final RegisterRepository repository;
+    public final AuthRepository repository;
     public final ResourceProvider resourceProvider;
     public final ParcelableSnapshotMutableState selectedLanguage;
     public final ParcelableSnapshotMutableState selectedUserType;
@@ -25,7 +25,7 @@ public final class RegisterTypeViewModel extends BaseViewModel {
     @Inject
     public RegisterTypeViewModel(PreferenceHelper preferenceHelper,
                                  ResourceProvider resourceProvider,
-                                 RegisterRepository repository) {
+                                 AuthRepository repository) {
         this.repository = repository;
         this.resourceProvider = resourceProvider;
         // Language is read once at construction; later preference changes do not update this

@@ -17,7 +17,7 @@ import com.garnolio.icommunity.manager.local.UserUtils
 import com.garnolio.icommunity.network.request.management.InviteRequestModel
 import com.garnolio.icommunity.utils.Status
 import com.garnolio.mabanyEdris.R
-import datasource.GateNotificationRepository
+import user.UserRepository as GateNotificationRepository
 import events.CreateBeachPassEvents
 import java.util.Calendar
 import javax.inject.Inject
@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import tracking.AnalyticsTracker
-import utils.DateAndTimeUtils
+import util.DateAndTimeUtils
 import utils.SingleLiveEvent
 
 class CreateValtaToViewModel @Inject constructor(
@@ -107,7 +107,7 @@ class CreateValtaToViewModel @Inject constructor(
      * generateQrResult and loadStatus.
      */
     private suspend fun generateBeachQR(model: InviteRequestModel) {
-        repository.generateBeachQr(model).onEach {
+        repository.generateBeachQR(model).onEach {
             generateQrResult.value = it
             // loadStatus is shared by every request here, so it reflects whichever emission came
             // last.
@@ -126,7 +126,7 @@ class CreateValtaToViewModel @Inject constructor(
         // Must run after the placeholder row is inserted, because it reads properties by the
         // current selectedUnitIndex.
         val unitId = properties[selectedUnitIndex.value].unitId.toString()
-        repository.getUnit(unitId).onEach {
+        repository.getUnits(unitId).onEach {
             loadStatus.value = it.status
 
             if (it.status == Status.SUCCESS) {

@@ -14,7 +14,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import repository.BrokerageRepository
+import brokerage.BrokerageRepository
 
 @HiltViewModel
 class ContactDetailsViewModel @Inject constructor(

@@ -17,8 +17,8 @@ import com.garnolio.icommunity.manager.local.UserUtils
 import com.garnolio.icommunity.network.request.management.InviteRequestModel
 import com.garnolio.mabanyEdris.R
 import dagger.hilt.android.lifecycle.HiltViewModel
-import datetime.DateAndTimeUtils
-import gatenotification.GateNotificationRepository
+import util.DateAndTimeUtils
+import user.UserRepository as GateNotificationRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach

@@ -5,13 +5,13 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import bc.Resource
+import resource.Resource
 import com.garnolio.icommunity.domain.gate_notifications.GateNotification
 import com.garnolio.icommunity.manager.local.PreferenceHelper
 import com.garnolio.icommunity.manager.local.ResourceProvider
 import com.garnolio.icommunity.utils.Status
 import dagger.hilt.android.lifecycle.HiltViewModel
-import dk.GateNotificationRepository
+import user.UserRepository as GateNotificationRepository
 import eg.GateNotificationEvent
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn

@@ -10,12 +10,12 @@ import com.garnolio.icommunity.network.request.authentication.SignUpRequestModel
 import com.garnolio.icommunity.utils.Status
 import com.garnolio.mabanyEdris.R
 import dagger.hilt.android.lifecycle.HiltViewModel
-import dk.GateNotificationRepository
+import user.UserRepository as GateNotificationRepository
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import qk.UnitValidationUseCase
+import usecase.UnitValidationUseCase
 
 @HiltViewModel
 class AddUnitViewModel @Inject constructor(

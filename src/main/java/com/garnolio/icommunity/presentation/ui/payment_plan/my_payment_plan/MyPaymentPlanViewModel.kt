@@ -18,7 +18,7 @@ import com.garnolio.icommunity.manager.local.UserUtils
 import com.garnolio.icommunity.utils.Status
 import com.garnolio.mabanyEdris.R
 
-import payments.PaymentPlanRepository
+import paymentplan.PaymentPlanRepository
 
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -56,7 +56,7 @@ class MyPaymentPlanViewModel @Inject constructor(
         if (properties.isEmpty()) return
         selectedProperty.value = properties[selectedPropertyIndex.value]
         // launchIn returns at once; this function does not wait for results.
-        repository.getUnit(
+        repository.getUnits(
             selectedProperty.value.unitId.toString()
         ).onEach {
             when (it.status) {
@@ -77,7 +77,7 @@ class MyPaymentPlanViewModel @Inject constructor(
 
     private suspend fun getPropertyPaymentPlanSummary() {
         selectedProperty.value = properties[selectedPropertyIndex.value]
-        repository.getPaymentPlanSummary(
+        repository.getPropertyPlanSummary(
             selectedUnit.value.externalId,
             selectedProperty.value.accountId
         ).onEach {

@@ -6,19 +6,19 @@ import androidx.compose.ui.graphics.Color
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import bc.Resource
+import resource.Resource
 import com.garnolio.icommunity.domain.common.PropertyItem
 import com.garnolio.icommunity.manager.local.PreferenceHelper
 import com.garnolio.icommunity.manager.local.ResourceProvider
 import com.garnolio.icommunity.network.request.authentication.SignUpRequestModel
 import com.garnolio.icommunity.utils.Status
 import com.garnolio.mabanyEdris.R
-import dk.GateNotificationRepository
+import user.UserRepository as GateNotificationRepository
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import qk.UnitValidationUseCase
+import usecase.UnitValidationUseCase
 
 class AddUnitViewModel @Inject constructor(
     private val preferenceHelper: PreferenceHelper,

@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import livedata.SingleLiveEvent
-import repository.TruckPermitRepository
+import permits.TruckPermitsRepository as TruckPermitRepository
 
 @HiltViewModel
 class PermitDetailsViewModel @Inject constructor(

@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
 import livedata.SingleLiveEvent
-import repository.MaintenanceRepository
+import maintenance.MaintenanceRepository
 
 @HiltViewModel
 class EmaarViolationDetailsViewModel @Inject constructor(
@@ -62,7 +62,7 @@ class EmaarViolationDetailsViewModel @Inject constructor(
      * independent collection, cancelled when the ViewModel is cleared.
      */
     private suspend fun payViolationBill(model: PayMaintenanceBillsRequestModel) {
-        repository.payMaintenanceBills(model)
+        repository.payMaintenanceBill(model)
             .onEach { resource ->
                 status.value = resource.status
 

@@ -16,7 +16,7 @@ import installment.ValuInstallmentId
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import repository.ValuAuthenticationRepository
+import installments.InstallmentsRepository as ValuAuthenticationRepository
 import java.util.Locale
 import javax.inject.Inject
 

@@ -20,7 +20,7 @@ import com.garnolio.icommunity.network.request.valu_installments.CheckForBnPlReq
 import com.garnolio.icommunity.utils.Status
 import com.garnolio.mabanyEdris.R
 import events.UserNumberVerificationEvent
-import data.ValuAuthenticationRepository
+import installments.InstallmentsRepository as ValuAuthenticationRepository
 import utils.SingleLiveEvent
 import utils.ToolbarUtils
 import javax.inject.Inject

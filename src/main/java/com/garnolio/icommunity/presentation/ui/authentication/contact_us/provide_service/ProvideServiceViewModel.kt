@@ -8,12 +8,12 @@ import com.garnolio.icommunity.manager.local.ResourceProvider
 import com.garnolio.icommunity.network.request.contact_us.ContactUsRequestModel
 import com.garnolio.icommunity.utils.Status
 import com.garnolio.mabanyEdris.R
-import bc.Resource
+import resource.Resource
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import sb.AnalyticsTracker
 import sk.isValidPhone
-import wj.ContactUsRepository
+import auth.AuthRepository as ContactUsRepository
 import javax.inject.Inject
 
 class ProvideServiceViewModel @Inject constructor(

@@ -26,7 +26,7 @@ import kotlin.Pair;
 
 import qm.h_2;
 
-import utils.DateAndTimeUtils;
+import util.DateAndTimeUtils;
 
 /**
  * Form state for a serviced listing. Each error field holds a Pair of (has error, message), and

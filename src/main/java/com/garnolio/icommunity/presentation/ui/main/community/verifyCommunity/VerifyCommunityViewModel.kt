@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 
 import log.Logger
 
-import repository.CommunityRepository
+import auth.AuthRepository as CommunityRepository
 
 import javax.inject.Inject
 

@@ -21,7 +21,7 @@ import com.garnolio.icommunity.utils.ShortcutType
 import com.garnolio.icommunity.utils.Status
 import com.garnolio.mabanyEdris.R
 
-import social.SocialRepository
+import posts.PostsRepository as SocialRepository
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.launchIn
@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
 
 import analytics.AnalyticsTracker
 
-import authentication.AuthenticationRepository
+import auth.AuthRepository as AuthenticationRepository
 
 /**
  * Base for home-screen ViewModels. It holds the shortcut slots, notification and version state,

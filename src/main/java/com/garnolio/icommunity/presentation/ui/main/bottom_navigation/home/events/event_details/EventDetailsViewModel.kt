@@ -16,7 +16,7 @@ import com.garnolio.icommunity.utils.PostType
 import com.garnolio.icommunity.utils.Status
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import repository.SocialRepository
+import posts.PostsRepository as SocialRepository
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
