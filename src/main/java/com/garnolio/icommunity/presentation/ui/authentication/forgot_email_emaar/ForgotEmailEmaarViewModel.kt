@@ -1,0 +1,17 @@
+package com.garnolio.icommunity.presentation.ui.authentication.forgot_email_emaar
+
+import androidx.lifecycle.ViewModel
+import auth.AuthRepository
+import com.garnolio.icommunity.manager.local.PreferenceHelper
+import com.garnolio.icommunity.manager.local.ResourceProvider
+import manager.AppManager
+
+/**
+ * The view model of the forgot email emaar screen, built by the DI with what the screen needs.
+ */
+class ForgotEmailEmaarViewModel(
+    helper: PreferenceHelper,
+    authRepository: AuthRepository,
+    provider: ResourceProvider,
+    appManager: AppManager
+) : ViewModel()

@@ -1,0 +1,21 @@
+package com.garnolio.icommunity.presentation.ui.discover.emaar_listing
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import com.garnolio.icommunity.manager.local.CommunitySettings
+import com.garnolio.icommunity.manager.local.PreferenceHelper
+import com.garnolio.icommunity.manager.local.ResourceProvider
+import discover.DiscoverRepository
+import manager.AppManager
+
+/**
+ * The view model of the emaar business listing screen, built by the DI with what the screen needs.
+ */
+class EmaarBusinessListingViewModel(
+    savedStateHandle: SavedStateHandle,
+    appManager: AppManager,
+    settings: CommunitySettings,
+    helper: PreferenceHelper,
+    provider: ResourceProvider,
+    discoverRepository: DiscoverRepository
+) : ViewModel()

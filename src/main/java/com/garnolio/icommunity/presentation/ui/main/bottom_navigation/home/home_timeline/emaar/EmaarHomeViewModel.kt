@@ -1,0 +1,25 @@
+package com.garnolio.icommunity.presentation.ui.main.bottom_navigation.home.home_timeline.emaar
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import auth.AuthRepository
+import com.garnolio.icommunity.manager.local.CommunitySettings
+import com.garnolio.icommunity.manager.local.LimitedProfileSettings
+import com.garnolio.icommunity.manager.local.PreferenceHelper
+import com.garnolio.icommunity.manager.local.ResourceProvider
+import manager.AppManager
+import posts.PostsRepository
+
+/**
+ * The view model of the emaar home screen, built by the DI with what the screen needs.
+ */
+class EmaarHomeViewModel(
+    helper: PreferenceHelper,
+    postsRepository: PostsRepository,
+    authRepository: AuthRepository,
+    savedStateHandle: SavedStateHandle,
+    provider: ResourceProvider,
+    settings: CommunitySettings,
+    settings1: LimitedProfileSettings,
+    appManager: AppManager
+) : ViewModel()

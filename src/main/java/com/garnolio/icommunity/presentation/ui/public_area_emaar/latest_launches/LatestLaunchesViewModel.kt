@@ -1,0 +1,15 @@
+package com.garnolio.icommunity.presentation.ui.public_area_emaar.latest_launches
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import com.garnolio.icommunity.manager.local.PreferenceHelper
+import com.garnolio.icommunity.manager.local.ResourceProvider
+
+/**
+ * The view model of the latest launches screen, built by the DI with what the screen needs.
+ */
+class LatestLaunchesViewModel(
+    helper: PreferenceHelper,
+    provider: ResourceProvider,
+    savedStateHandle: SavedStateHandle
+) : ViewModel()
