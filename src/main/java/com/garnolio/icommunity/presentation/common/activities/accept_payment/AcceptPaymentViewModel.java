@@ -1,14 +1,13 @@
 package com.garnolio.icommunity.presentation.common.activities.accept_payment;
 
-import state.SnapshotStates;
-
-import androidx.compose.runtime.ParcelableSnapshotMutableState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import com.garnolio.icommunity.manager.local.PreferenceHelper;
 import com.garnolio.icommunity.manager.local.ResourceProvider;
 import com.garnolio.icommunity.utils.Status;
 
-import viewmodel.BaseViewModel;
+import base.BaseViewModel;
 
 import javax.inject.Inject;
 
@@ -18,26 +17,26 @@ import javax.inject.Inject;
  */
 public final class AcceptPaymentViewModel extends BaseViewModel {
     public final ResourceProvider resourceProvider;
-    public final ParcelableSnapshotMutableState amount;
-    public final ParcelableSnapshotMutableState failure;
-    public final ParcelableSnapshotMutableState message;
-    public final ParcelableSnapshotMutableState reference;
+    public final MutableState<String> amount;
+    public final MutableState failure;
+    public final MutableState<String> message;
+    public final MutableState<String> reference;
 
     @Inject
     public AcceptPaymentViewModel(PreferenceHelper preferenceHelper, ResourceProvider resourceProvider) {
         this.resourceProvider = resourceProvider;
 
-        SnapshotStates.mutableStateOf(preferenceHelper.getSelectedLanguage());
+        SnapshotStateKt.mutableStateOf(preferenceHelper.getSelectedLanguage(), SnapshotStateKt.structuralEqualityPolicy());
 
-        SnapshotStates.mutableStateOf(Status.DEFAULT);
+        SnapshotStateKt.mutableStateOf(Status.DEFAULT, SnapshotStateKt.structuralEqualityPolicy());
 
         // The three text fields start as empty strings, not null, so readers can use them as
         // strings straight away.
-        reference = SnapshotStates.mutableStateOf("");
-        amount = SnapshotStates.mutableStateOf("");
-        message = SnapshotStates.mutableStateOf("");
+        reference = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
+        amount = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
+        message = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
 
         // failure starts null, meaning no failure yet; anything reading it must handle null.
-        failure = SnapshotStates.mutableStateOf(null);
+        failure = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
     }
 }

@@ -1,40 +1,40 @@
 package com.garnolio.icommunity.presentation.common.activities.image_preview;
 
-import state.SnapshotStates;
-
-import androidx.compose.runtime.ParcelableSnapshotMutableState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.SavedStateHandle;
 
 import com.garnolio.icommunity.domain.common.ImagesObject;
 import com.garnolio.icommunity.manager.local.CommunitySettings;
 import com.garnolio.icommunity.manager.local.PreferenceHelper;
 import com.garnolio.icommunity.manager.local.ResourceProvider;
+import com.garnolio.icommunity.utils.Language;
 import com.garnolio.icommunity.utils.Status;
 
-import viewmodel.BaseViewModel;
-import viewmodel.StateStream;
+import base.BaseViewModel;
 
 import java.util.ArrayList;
 
 import javax.inject.Inject;
 
 public final class ImagePreviewViewModel extends BaseViewModel {
-    public final StateStream<ArrayList<ImagesObject>> images;
-    public final ParcelableSnapshotMutableState language;
-    public final StateStream<Boolean> shareEnabled;
+    public final MutableLiveData<ArrayList<ImagesObject>> images;
+    public final MutableState<Language> language;
+    public final MutableLiveData<Boolean> shareEnabled;
 
     @Inject
     public ImagePreviewViewModel(SavedStateHandle savedStateHandle, CommunitySettings communitySettings, PreferenceHelper preferenceHelper, ResourceProvider resourceProvider) {
         // The selected language is read once here, so a later change of language is not seen by
         // this instance.
-        this.language = SnapshotStates.mutableStateOf(preferenceHelper.getSelectedLanguage());
+        this.language = SnapshotStateKt.mutableStateOf(preferenceHelper.getSelectedLanguage(), SnapshotStateKt.structuralEqualityPolicy());
 
-        SnapshotStates.mutableStateOf(Status.DEFAULT);
+        SnapshotStateKt.mutableStateOf(Status.DEFAULT, SnapshotStateKt.structuralEqualityPolicy());
 
-        this.images = savedStateHandle.d(true, "imagesObject", new ArrayList<ImagesObject>());
+        this.images = savedStateHandle.getLiveData("imagesObject", new ArrayList<ImagesObject>());
         // The "share" key is given false here, while PdfPreviewViewModel gives true for the same
         // key.
-        this.shareEnabled = savedStateHandle.d(true, "share", false);
-        savedStateHandle.d(true, "swipe", false);
+        this.shareEnabled = savedStateHandle.getLiveData("share", false);
+        savedStateHandle.getLiveData("swipe", false);
     }
 }

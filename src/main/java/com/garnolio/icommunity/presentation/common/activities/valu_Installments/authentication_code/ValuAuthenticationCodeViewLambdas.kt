@@ -16,12 +16,12 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import com.garnolio.mabanyEdris.R
-import theme.AppColors
+import colors.AppColors
 
 val hintLambda: @Composable () -> Unit = {
     Text(
         text = stringResource(R.string.use_authentication_code_hint),
-        color = AppColors.hintColor,
+        color = AppColors.hintText,
         style = MaterialTheme.typography.overline
     )
 }
@@ -33,7 +33,7 @@ val submitLambda: @Composable (RowScope.() -> Unit) = {
     Text(
         text = stringResource(R.string.submit_send),
         modifier = Modifier.padding(8.dp),
-        color = AppColors.submitTextColor,
+        color = AppColors.buttonText,
         style = MaterialTheme.typography.button
     )
 }

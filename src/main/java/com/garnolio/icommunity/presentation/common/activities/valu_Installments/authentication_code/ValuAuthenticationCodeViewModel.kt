@@ -11,11 +11,11 @@ import com.garnolio.icommunity.network.request.valu_installments.AuthenticationR
 import com.garnolio.icommunity.utils.Status
 import com.garnolio.mabanyEdris.R
 import dagger.hilt.android.lifecycle.HiltViewModel
-import event.MessageEvent
 import installment.ValuInstallmentId
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
+import livedata.SingleLiveEvent as MessageEvent
 import installments.InstallmentsRepository as ValuAuthenticationRepository
 import java.util.Locale
 import javax.inject.Inject
@@ -67,9 +67,9 @@ class ValuAuthenticationCodeViewModel @Inject constructor(
                         Status.ERROR, Status.FAILED -> {
                             // A missing message is reported as a failed transaction
                             when (item.message?.lowercase(Locale.ROOT)) {
-                                "Invalid OTP".lowercase(Locale.ROOT) -> messageEvent.post(
+                                "Invalid OTP".lowercase(Locale.ROOT) -> messageEvent.postValue(
                                     resourceProvider.getString(R.string.invalid_otp))
-                                else -> messageEvent.post(
+                                else -> messageEvent.postValue(
                                     resourceProvider.getString(R.string.transaction_failed))
                             }
                         }

@@ -21,8 +21,8 @@ import com.garnolio.icommunity.utils.Status
 import com.garnolio.mabanyEdris.R
 import events.UserNumberVerificationEvent
 import installments.InstallmentsRepository as ValuAuthenticationRepository
-import utils.SingleLiveEvent
-import utils.ToolbarUtils
+import livedata.SingleLiveEvent
+import util.ToolbarUtils
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -84,7 +84,7 @@ class UserNumberVerificationViewModel @Inject constructor(
         // once collection is started, without waiting for a result, and it stops when the
         // ViewModel is cleared.
         repository.checkForBnPl(body).onEach {
-            status.value = it.state
+            status.value = it.status
             when (status.value) {
 
 
@@ -201,7 +201,7 @@ class UserNumberVerificationViewModel @Inject constructor(
 
         val result = if (phoneNumber.isNullOrEmpty()) {
             Pair(true, resourceProvider.getString(R.string.register_owner_phone_required))
-        } else if (ToolbarUtils.isValidPhoneNumber(phoneNumber.lowercase().trim())) {
+        } else if (ToolbarUtils.isValidPhone(phoneNumber.lowercase().trim())) {
             // The untrimmed input is stored, although the check ran on the trimmed, lowercased
             // copy. mobile changes only on valid input, so an earlier valid number survives later
             // invalid input.
