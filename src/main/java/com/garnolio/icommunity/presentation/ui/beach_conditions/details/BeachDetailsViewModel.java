@@ -1,13 +1,13 @@
 package com.garnolio.icommunity.presentation.ui.beach_conditions.details;
 
-import compose.StringResources;
-
-import androidx.compose.runtime.ParcelableSnapshotMutableState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
 import androidx.lifecycle.SavedStateHandle;
 
 import com.garnolio.icommunity.domain.common.Beach;
 import com.garnolio.icommunity.manager.local.PreferenceHelper;
 import com.garnolio.icommunity.manager.local.ResourceProvider;
+import com.garnolio.icommunity.utils.Language;
 import com.garnolio.icommunity.utils.Status;
 
 import base.BaseViewModel;
@@ -20,8 +20,8 @@ import communityinfo.CommunityInfoRepository;
 
 public final class BeachDetailsViewModel extends BaseViewModel {
     public final CommunityInfoRepository repository;
-    public final ParcelableSnapshotMutableState selectedLanguage;
-    public final ParcelableSnapshotMutableState status;
+    public final MutableState<Language> selectedLanguage;
+    public final MutableState<Status> status;
     public final Beach beach;
 
     @Inject
@@ -32,8 +32,8 @@ public final class BeachDetailsViewModel extends BaseViewModel {
                                  SavedStateHandle savedStateHandle) {
         this.repository = repository;
         // The language is read once at construction and not refreshed afterwards.
-        this.selectedLanguage = StringResources.mutableStateOf(preferenceHelper.getSelectedLanguage());
-        this.status = StringResources.mutableStateOf(Status.DEFAULT);
+        this.selectedLanguage = SnapshotStateKt.mutableStateOf(preferenceHelper.getSelectedLanguage(), SnapshotStateKt.structuralEqualityPolicy());
+        this.status = SnapshotStateKt.mutableStateOf(Status.DEFAULT, SnapshotStateKt.structuralEqualityPolicy());
         // Reads the "beach" navigation argument once; it is null when that key is absent, and the
         // final field never changes afterwards.
         this.beach = savedStateHandle.get("beach");

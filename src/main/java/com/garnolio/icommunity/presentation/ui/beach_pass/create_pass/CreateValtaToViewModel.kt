@@ -25,9 +25,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import tracking.AnalyticsTracker
+import analytics.AnalyticsTracker
 import util.DateAndTimeUtils
-import utils.SingleLiveEvent
+import livedata.SingleLiveEvent
 
 class CreateValtaToViewModel @Inject constructor(
     private val preferenceHelper: PreferenceHelper,

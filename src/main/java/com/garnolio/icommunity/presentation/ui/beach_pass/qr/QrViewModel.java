@@ -1,45 +1,45 @@
 package com.garnolio.icommunity.presentation.ui.beach_pass.qr;
 
-import compose.StringResources;
-
 import android.graphics.Bitmap;
 
-import androidx.compose.runtime.ParcelableSnapshotMutableState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
 import androidx.lifecycle.SavedStateHandle;
 
 import com.garnolio.icommunity.domain.beach_pass.ValtaToInvites;
 import com.garnolio.icommunity.manager.local.PreferenceHelper;
 import com.garnolio.icommunity.manager.local.ResourceProvider;
+import com.garnolio.icommunity.utils.Language;
 import com.garnolio.icommunity.utils.Status;
 
 import base.BaseViewModel;
 
 import javax.inject.Inject;
 
-import extensions.ToolbarUtils;
+import util.ToolbarUtils;
 
 public final class QrViewModel extends BaseViewModel {
     public final PreferenceHelper preferenceHelper;
-    public final ParcelableSnapshotMutableState selectedLanguage;
-    public final ParcelableSnapshotMutableState status;
-    public final ParcelableSnapshotMutableState invites;
-    public final ParcelableSnapshotMutableState qrBitmap;
-    public final ParcelableSnapshotMutableState qrCode;
+    public final MutableState<Language> selectedLanguage;
+    public final MutableState<Status> status;
+    public final MutableState<ValtaToInvites> invites;
+    public final MutableState<Bitmap> qrBitmap;
+    public final MutableState<String> qrCode;
 
     @Inject
     public QrViewModel(PreferenceHelper preferenceHelper,
                        ResourceProvider resourceProvider,
                        SavedStateHandle savedStateHandle) {
         this.preferenceHelper = preferenceHelper;
-        this.selectedLanguage = StringResources.mutableStateOf(preferenceHelper.getSelectedLanguage());
-        this.status = StringResources.mutableStateOf(Status.DEFAULT);
+        this.selectedLanguage = SnapshotStateKt.mutableStateOf(preferenceHelper.getSelectedLanguage(), SnapshotStateKt.structuralEqualityPolicy());
+        this.status = SnapshotStateKt.mutableStateOf(Status.DEFAULT, SnapshotStateKt.structuralEqualityPolicy());
         ValtaToInvites value = savedStateHandle.get("valtaTo");
         // A missing "valtaTo" argument falls back to an all-empty ValtaToInvites, so invites
         // does not start out null.
-        this.invites = StringResources.mutableStateOf(value == null ? new ValtaToInvites(null, null, null, null, null, null, null, null, null, null, null, null, null, null, 16383, null) : value);
-        this.qrBitmap = StringResources.mutableStateOf(null);
+        this.invites = SnapshotStateKt.mutableStateOf(value == null ? new ValtaToInvites() : value, SnapshotStateKt.structuralEqualityPolicy());
+        this.qrBitmap = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
         // qrCode starts null and is not filled in by this constructor.
-        this.qrCode = StringResources.mutableStateOf(null);
+        this.qrCode = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
         String qrCode;
         // The bitmap is built once here; later changes to invites do not regenerate it.
         ValtaToInvites invites = (ValtaToInvites) this.invites.getValue();

@@ -1,14 +1,13 @@
 package com.garnolio.icommunity.presentation.ui.brokerage.choose_plan_type;
 
-import a2.h1_2;
-
-import androidx.compose.runtime.ParcelableSnapshotMutableState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.lifecycle.ViewModel;
 
 import com.garnolio.icommunity.manager.local.PreferenceHelper;
 import com.garnolio.icommunity.manager.local.ResourceProvider;
+import com.garnolio.icommunity.utils.Language;
 import com.garnolio.icommunity.utils.Status;
-
-import j6.r_2;
 
 import javax.inject.Inject;
 
@@ -17,19 +16,19 @@ import kotlin.Pair;
 /**
  * Screen state for choosing a plan type. It starts with status DEFAULT and no selected plan type.
  */
-public final class ChoosePlanTypeViewModel extends r_2 {
-    public final ParcelableSnapshotMutableState status;
-    public final ParcelableSnapshotMutableState selectedPlanType;
-    public final ParcelableSnapshotMutableState selectedLanguage;
-    public final ParcelableSnapshotMutableState errorState;
+public final class ChoosePlanTypeViewModel extends ViewModel {
+    public final MutableState<Status> status;
+    public final MutableState selectedPlanType;
+    public final MutableState<Language> selectedLanguage;
+    public final MutableState<Pair<Boolean, String>> errorState;
     @Inject public ChoosePlanTypeViewModel(final PreferenceHelper preferenceHelper, final ResourceProvider resourceProvider)
     {
-        this.selectedLanguage = h1_2.P(preferenceHelper.getSelectedLanguage());
-        this.status = h1_2.P(Status.DEFAULT);
-        h1_2.P(false);
-        this.selectedPlanType = h1_2.P(null);
+        this.selectedLanguage = SnapshotStateKt.mutableStateOf(preferenceHelper.getSelectedLanguage(), SnapshotStateKt.structuralEqualityPolicy());
+        this.status = SnapshotStateKt.mutableStateOf(Status.DEFAULT, SnapshotStateKt.structuralEqualityPolicy());
+        SnapshotStateKt.mutableStateOf(false, SnapshotStateKt.structuralEqualityPolicy());
+        this.selectedPlanType = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
         // The error starts as a pair of nulls rather than (false, ""). Readers must handle null in
         // both members.
-        this.errorState = h1_2.P(new Pair(null, null));
+        this.errorState = SnapshotStateKt.mutableStateOf(new Pair(null, null), SnapshotStateKt.structuralEqualityPolicy());
     }
 }

@@ -4,6 +4,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.brokerage.BrokerageState
 import com.garnolio.icommunity.manager.local.PreferenceHelper
 import com.garnolio.icommunity.manager.local.ResourceProvider
 import com.garnolio.icommunity.network.request.brokerage.AddRentUnitDetailsRequestModel
@@ -14,13 +15,14 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
 import brokerage.BrokerageRepository
 
 @HiltViewModel
 class ContactDetailsViewModel @Inject constructor(
     preferenceHelper: PreferenceHelper,
     savedStateHandle: SavedStateHandle,
-    private val resourceProvider: ResourceProvider,
+    val resourceProvider: ResourceProvider,
     private val repository: BrokerageRepository
 ) : ViewModel() {
 
@@ -44,6 +46,19 @@ class ContactDetailsViewModel @Inject constructor(
 
     // Dialog - dialogState[0]:Show, dialogState[1]:success, dialogState[2]:message
     val dialogState = mutableStateOf(Triple(false, false, ""))
+
+    /**
+     * Runs a screen event in viewModelScope: AddNewRentState sends the request.
+     */
+    fun onTriggerEvent(
+        brokerageEvents: BrokerageState,
+        request: AddUnitDetailsRequestModel?,
+        viewModel: ContactDetailsViewModel
+    ) {
+        viewModelScope.launch {
+            TriggerEventBlock(brokerageEvents, request, viewModel)()
+        }
+    }
 
     /**
      * Starts collecting the repository flow in viewModelScope and returns without waiting for it;

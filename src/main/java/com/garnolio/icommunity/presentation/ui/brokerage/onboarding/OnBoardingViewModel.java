@@ -1,31 +1,26 @@
 package com.garnolio.icommunity.presentation.ui.brokerage.onboarding;
 
-import a2.h1_2;
-
-import androidx.compose.runtime.ParcelableSnapshotMutableState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.lifecycle.ViewModel;
 
 import com.garnolio.icommunity.manager.local.PreferenceHelper;
 import com.garnolio.icommunity.manager.local.ResourceProvider;
+import com.garnolio.icommunity.utils.Language;
 import com.garnolio.icommunity.utils.Status;
 
-import j6.r_2;
-
 import javax.inject.Inject;
-
-import qm.h_2;
 
 /**
  * Reads the language from preferences once, at construction. Status starts at DEFAULT.
  */
-public final class OnBoardingViewModel extends r_2 {
-    public final ParcelableSnapshotMutableState selectedLanguage;
-    public final ParcelableSnapshotMutableState status;
+public final class OnBoardingViewModel extends ViewModel {
+    public final MutableState<Language> selectedLanguage;
+    public final MutableState<Status> status;
 
     @Inject
     public OnBoardingViewModel(PreferenceHelper preferenceHelper, ResourceProvider resourceProvider) {
-        h_2.f(preferenceHelper, "preferenceHelper");
-        h_2.f(resourceProvider, "resourceProvider");
-        this.selectedLanguage = h1_2.P(preferenceHelper.getSelectedLanguage());
-        this.status = h1_2.P(Status.DEFAULT);
+        this.selectedLanguage = SnapshotStateKt.mutableStateOf(preferenceHelper.getSelectedLanguage(), SnapshotStateKt.structuralEqualityPolicy());
+        this.status = SnapshotStateKt.mutableStateOf(Status.DEFAULT, SnapshotStateKt.structuralEqualityPolicy());
     }
 }

@@ -33,7 +33,7 @@ constructor(
     val selectedLanguage = mutableStateOf(preferenceHelper.selectedLanguage)
     val status = mutableStateOf(com.garnolio.icommunity.utils.Status.DEFAULT)
     // A missing "search_comm_id" argument becomes an empty string rather than null, and the
-    // initial load still runs with it.
+    // initial load still runs.
     val communityId: MutableState<String> =
         mutableStateOf(savedStateHandle.get<String>("search_comm_id").orEmpty())
 
@@ -52,8 +52,9 @@ constructor(
         communityId: String
     ) {
         // launchIn collects in viewModelScope and returns immediately, so collection is cancelled
-        // with the ViewModel. The suspend modifier is why init wraps this call in launch.
-        repository.getBusinessListing(communityId).onEach { result ->
+        // with the ViewModel. The suspend modifier is why init wraps this call in launch. No
+        // category, sort, search or page is sent, so the server lists all the community's businesses.
+        repository.getBusinessListing(null, null, null, null).onEach { result ->
             status.value = result.status
             when (result.status) {
                 com.garnolio.icommunity.utils.Status.SUCCESS -> {

@@ -30,14 +30,14 @@ import javax.inject.Inject
 class CreateGateNotificationViewModel
 @Inject
 constructor(
-    private val preferenceHelper: PreferenceHelper,
-    private val resourceProvider: ResourceProvider,
+    val preferenceHelper: PreferenceHelper,
+    val resourceProvider: ResourceProvider,
     private val repository: GateNotificationRepository,
     userUtils: UserUtils,
-    private val communitySettings: CommunitySettings,
+    val communitySettings: CommunitySettings,
     settings: FinancialBlockSettings?,
     dateAndTimeUtils: DateAndTimeUtils,
-    private val analytics: AnalyticsTracker
+    val analytics: AnalyticsTracker
 ) : ViewModel() {
     val selectedLanguage = mutableStateOf(preferenceHelper.selectedLanguage)
     val status = mutableStateOf(com.garnolio.icommunity.utils.Status.DEFAULT)

@@ -12,12 +12,12 @@ import com.garnolio.icommunity.manager.local.ResourceProvider
 import com.garnolio.icommunity.utils.Status
 import dagger.hilt.android.lifecycle.HiltViewModel
 import user.UserRepository as GateNotificationRepository
-import eg.GateNotificationEvent
+import events.GateNotificationsEvent as GateNotificationEvent
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import sb.AnalyticsTracker
+import analytics.AnalyticsTracker
 
 @HiltViewModel
 class GateNotificationsViewModel @Inject constructor(
@@ -31,7 +31,7 @@ class GateNotificationsViewModel @Inject constructor(
 
     val status = mutableStateOf(Status.DEFAULT)
 
-    private var inviteId: String = ""
+    var inviteId: String = ""
     val invites = mutableStateListOf<GateNotification>()
 
     /**
@@ -41,9 +41,9 @@ class GateNotificationsViewModel @Inject constructor(
 
     fun onTriggerEvent(event: GateNotificationEvent) {
         viewModelScope.launch {
-            if (event == GateNotificationEvent.GetInvites) {
+            if (event == GateNotificationEvent.GetGateNotifications) {
                 getGateNotificationsInvites()
-            } else if (event == GateNotificationEvent.RemoveInvite) {
+            } else if (event == GateNotificationEvent.RemoveGateNotifications) {
                 removeGatePassInvite()
             }
         }

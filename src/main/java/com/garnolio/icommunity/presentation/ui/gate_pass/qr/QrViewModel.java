@@ -1,13 +1,13 @@
 package com.garnolio.icommunity.presentation.ui.gate_pass.qr;
 
-import a2.h1_2;
-
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.util.Base64;
 
-import androidx.compose.runtime.ParcelableSnapshotMutableState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
 import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
 
 import com.garnolio.icommunity.domain.gate_pass.GatePass;
 import com.garnolio.icommunity.manager.local.ApplicationID;
@@ -15,9 +15,8 @@ import com.garnolio.icommunity.manager.local.CommunitySettings;
 import com.garnolio.icommunity.manager.local.FlavorParams;
 import com.garnolio.icommunity.manager.local.PreferenceHelper;
 import com.garnolio.icommunity.manager.local.ResourceProvider;
+import com.garnolio.icommunity.utils.Language;
 import com.garnolio.icommunity.utils.Status;
-
-import j6.r_2;
 
 import java.util.Objects;
 
@@ -29,28 +28,28 @@ import util.ToolbarUtils;
  * Builds the QR image for one gate pass taken from saved state. qrBitmapState ends null when the
  * pass has no QR code or decoding fails.
  */
-public final class QrViewModel extends r_2 {
+public final class QrViewModel extends ViewModel {
     public final boolean isNationalIdEnabled;
     public final PreferenceHelper preferenceHelper;
-    public final ParcelableSnapshotMutableState language;
-    public final ParcelableSnapshotMutableState passState;
-    public final ParcelableSnapshotMutableState qrBitmapState;
-    public final ParcelableSnapshotMutableState qrImageState;
-    public final ParcelableSnapshotMutableState status;
+    public final MutableState<Language> language;
+    public final MutableState<GatePass> passState;
+    public final MutableState<Bitmap> qrBitmapState;
+    public final MutableState qrImageState;
+    public final MutableState<Status> status;
 
     @Inject
     public QrViewModel(SavedStateHandle savedStateHandle, CommunitySettings communitySettings, PreferenceHelper preferenceHelper, ResourceProvider resourceProvider) {
         this.preferenceHelper = preferenceHelper;
         // The selected language is read once, when the view model is built.
-        this.language = h1_2.P(preferenceHelper.getSelectedLanguage());
-        this.status = h1_2.P(Status.DEFAULT);
-        GatePass gatePass = (GatePass) savedStateHandle.b("gatePass");
+        this.language = SnapshotStateKt.mutableStateOf(preferenceHelper.getSelectedLanguage(), SnapshotStateKt.structuralEqualityPolicy());
+        this.status = SnapshotStateKt.mutableStateOf(Status.DEFAULT, SnapshotStateKt.structuralEqualityPolicy());
+        GatePass gatePass = (GatePass) savedStateHandle.get("gatePass");
         // When the gatePass key returns null, passState gets an empty GatePass, so getValue below
         // has an object. Its QR code can still be null.
-        this.passState = h1_2.P(gatePass == null ? new GatePass(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131071, null) : gatePass);
-        this.qrBitmapState = h1_2.P(null);
+        this.passState = SnapshotStateKt.mutableStateOf(gatePass == null ? new GatePass() : gatePass, SnapshotStateKt.structuralEqualityPolicy());
+        this.qrBitmapState = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
         // qrImageState starts null and is not set anywhere in this class.
-        this.qrImageState = h1_2.P(null);
+        this.qrImageState = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
         // The Emaar app always disables the national id, whatever the community setting says.
         this.isNationalIdEnabled = Objects.equals(FlavorParams.Companion.getAPP_ID(), ApplicationID.Emaar.getAppID()) ? false : communitySettings.shouldEnableGateInvitationNationalId();
         String qrCode = ((GatePass) this.passState.getValue()).getQrCode();
@@ -58,7 +57,6 @@ public final class QrViewModel extends r_2 {
         if (qrCode != null) {
             // Porto receives the QR code as a Base64 image; other apps render it from the code text.
             if (Objects.equals(FlavorParams.Companion.getAPP_ID(), ApplicationID.Porto.getAppID())) {
-                int initMarker = ToolbarUtils.INIT_MARKER;
                 try {
                     // Flag 0 is Base64.DEFAULT. Malformed Base64 throws and is caught here, and
                     // bytes that are not an image make decodeByteArray return null. In both cases
@@ -69,7 +67,7 @@ public final class QrViewModel extends r_2 {
                     e.printStackTrace();
                 }
             } else {
-                bitmap = ToolbarUtils.createQrBitmap(-16777216, qrCode);
+                bitmap = ToolbarUtils.generateQrBitmap(-16777216, qrCode);
             }
         }
         this.qrBitmapState.setValue(bitmap);

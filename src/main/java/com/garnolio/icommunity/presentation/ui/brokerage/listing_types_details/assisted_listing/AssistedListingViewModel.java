@@ -1,23 +1,18 @@
 package com.garnolio.icommunity.presentation.ui.brokerage.listing_types_details.assisted_listing;
 
-import a2.h1_2;
-
-import al.b_2;
-
-import androidx.activity.w_2;
-import androidx.compose.runtime.ParcelableSnapshotMutableIntState;
-import androidx.compose.runtime.ParcelableSnapshotMutableState;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotIntStateKt;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.lifecycle.ViewModel;
 
 import com.garnolio.icommunity.domain.common.PropertyItem;
 import com.garnolio.icommunity.manager.local.PreferenceHelper;
 import com.garnolio.icommunity.manager.local.ResourceProvider;
 import com.garnolio.icommunity.manager.local.UserUtils;
+import com.garnolio.icommunity.utils.Language;
 import com.garnolio.icommunity.utils.Status;
 import com.garnolio.mabanyEdris.R;
-
-import gn.d_2;
-
-import j6.r_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,6 +21,7 @@ import java.util.Objects;
 import javax.inject.Inject;
 
 import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 
 import util.DateAndTimeUtils;
 
@@ -33,63 +29,63 @@ import util.DateAndTimeUtils;
  * Form state for an assisted listing. Each validate method sets its own error pair and appends
  * that error flag (TRUE means failed) to validationResults.
  */
-public final class AssistedListingViewModel extends r_2 {
+public final class AssistedListingViewModel extends ViewModel {
 
-    public final ParcelableSnapshotMutableState status;
-    public final ParcelableSnapshotMutableState selectedLanguage;
-    public final ParcelableSnapshotMutableState leaseEndDate;
-    public final ParcelableSnapshotMutableState moveOutDate;
-    public final ParcelableSnapshotMutableState selectedUnit;
-    public final ParcelableSnapshotMutableState validationError;
+    public final MutableState<Status> status;
+    public final MutableState<Language> selectedLanguage;
+    public final MutableState<String> leaseEndDate;
+    public final MutableState<String> moveOutDate;
+    public final MutableState<String> selectedUnit;
+    public final MutableState<Pair<Boolean, String>> validationError;
     public final ArrayList<String> unitNames;
-    public final ParcelableSnapshotMutableState selectedPropertyId;
+    public final MutableState selectedPropertyId;
     public final ArrayList<PropertyItem> ownerProperties;
     public final ResourceProvider resourceProvider;
     public final List<String> paymentFrequencies;
-    public final ParcelableSnapshotMutableState rentTermError;
-    public final ParcelableSnapshotMutableIntState rentTermSelection;
-    public final ParcelableSnapshotMutableState moveInDate;
-    public final ParcelableSnapshotMutableIntState selectedFrequencyIndex;
-    public final ParcelableSnapshotMutableState leaseStartDate;
+    public final MutableState<Pair<Boolean, String>> rentTermError;
+    public final MutableIntState rentTermSelection;
+    public final MutableState<String> moveInDate;
+    public final MutableIntState selectedFrequencyIndex;
+    public final MutableState<String> leaseStartDate;
     /**
      * Every validate call appends one entry and nothing here clears the list. Two validation
      * rounds of five checks therefore leave ten entries.
      */
     public final ArrayList<Boolean> validationResults;
     public final DateAndTimeUtils dateAndTimeUtils;
-    public final ParcelableSnapshotMutableState unitError;
-    public final ParcelableSnapshotMutableState leaseEndDateError;
-    public final ParcelableSnapshotMutableState leaseStartDateError;
-    public final ParcelableSnapshotMutableState moveOutDateError;
+    public final MutableState<Pair<Boolean, String>> unitError;
+    public final MutableState<Pair<Boolean, String>> leaseEndDateError;
+    public final MutableState<Pair<Boolean, String>> leaseStartDateError;
+    public final MutableState<Pair<Boolean, String>> moveOutDateError;
 
     @Inject public AssistedListingViewModel(final ResourceProvider resourceProvider, final PreferenceHelper preferenceHelper, final UserUtils userUtils, final DateAndTimeUtils dateAndTimeUtils)
     {
         super();
         this.resourceProvider = resourceProvider;
         this.dateAndTimeUtils = dateAndTimeUtils;
-        this.selectedLanguage = h1_2.P(preferenceHelper.getSelectedLanguage());
-        this.status = h1_2.P(Status.DEFAULT);
-        this.validationError = h1_2.P(new Pair(false, ""));
+        this.selectedLanguage = SnapshotStateKt.mutableStateOf(preferenceHelper.getSelectedLanguage(), SnapshotStateKt.structuralEqualityPolicy());
+        this.status = SnapshotStateKt.mutableStateOf(Status.DEFAULT, SnapshotStateKt.structuralEqualityPolicy());
+        this.validationError = SnapshotStateKt.mutableStateOf(new Pair(false, ""), SnapshotStateKt.structuralEqualityPolicy());
         this.unitNames = new ArrayList<>();
         this.ownerProperties = new ArrayList<>();
         // Fixed English labels, in the order Daily, Weekly, Monthly, Yearly;
         // selectedFrequencyIndex refers into this order.
-        this.paymentFrequencies = d_2.s(new String[]{"Daily", "Weekly", "Monthly", "Yearly"});
+        this.paymentFrequencies = CollectionsKt.listOf(new String[]{"Daily", "Weekly", "Monthly", "Yearly"});
         // -1 means no rent term chosen. validateRentTerm flags exactly this value.
-        this.rentTermSelection = b_2.r(-1);
-        this.rentTermError = w_2.e(false, "");
-        this.selectedUnit = h1_2.P("");
-        this.selectedFrequencyIndex = b_2.r(0);
-        this.leaseEndDate = h1_2.P("");
-        this.leaseStartDate = h1_2.P("");
-        this.moveInDate = h1_2.P("");
-        this.moveOutDate = h1_2.P("");
-        this.unitError = w_2.e(false, "");
-        this.leaseEndDateError = w_2.e(false, "");
-        this.leaseStartDateError = w_2.e(false, "");
-        this.moveOutDateError = w_2.e(false, "");
+        this.rentTermSelection = SnapshotIntStateKt.mutableIntStateOf(-1);
+        this.rentTermError = SnapshotStateKt.mutableStateOf(new Pair<>(false, ""), SnapshotStateKt.structuralEqualityPolicy());
+        this.selectedUnit = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
+        this.selectedFrequencyIndex = SnapshotIntStateKt.mutableIntStateOf(0);
+        this.leaseEndDate = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
+        this.leaseStartDate = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
+        this.moveInDate = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
+        this.moveOutDate = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
+        this.unitError = SnapshotStateKt.mutableStateOf(new Pair<>(false, ""), SnapshotStateKt.structuralEqualityPolicy());
+        this.leaseEndDateError = SnapshotStateKt.mutableStateOf(new Pair<>(false, ""), SnapshotStateKt.structuralEqualityPolicy());
+        this.leaseStartDateError = SnapshotStateKt.mutableStateOf(new Pair<>(false, ""), SnapshotStateKt.structuralEqualityPolicy());
+        this.moveOutDateError = SnapshotStateKt.mutableStateOf(new Pair<>(false, ""), SnapshotStateKt.structuralEqualityPolicy());
         this.validationResults = new ArrayList();
-        this.selectedPropertyId = h1_2.P(null);
+        this.selectedPropertyId = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
         userUtils.userPropertiesData(Boolean.TRUE);
         this.unitNames.clear();
         // With no stored properties both lists stay empty and selectedUnit stays "". In that case
@@ -102,7 +98,7 @@ public final class AssistedListingViewModel extends r_2 {
                 this.unitNames.add(0, resourceProvider.getString(R.string.services_select_unit));
                 // The placeholder property has an empty id and goes to index 0 together with the
                 // placeholder name, so both lists start with it.
-                this.ownerProperties.add(0, new PropertyItem("", null, null, null, null, null, null, null, null, null, null, null, 4094, null));
+                this.ownerProperties.add(0, new PropertyItem(""));
             }
             this.unitNames.addAll(userUtils.getUnitNames());
             // With one property there is no placeholder, so that unit is preselected. With

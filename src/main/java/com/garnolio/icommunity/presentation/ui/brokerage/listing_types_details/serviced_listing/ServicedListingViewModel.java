@@ -1,30 +1,27 @@
 package com.garnolio.icommunity.presentation.ui.brokerage.listing_types_details.serviced_listing;
 
-import a2.h1_2;
-
-import androidx.activity.w_2;
-import androidx.compose.runtime.ParcelableSnapshotMutableIntState;
-import androidx.compose.runtime.ParcelableSnapshotMutableState;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotIntStateKt;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.lifecycle.ViewModel;
 
 import com.garnolio.icommunity.domain.common.PropertyItem;
 import com.garnolio.icommunity.manager.local.PreferenceHelper;
 import com.garnolio.icommunity.manager.local.ResourceProvider;
 import com.garnolio.icommunity.manager.local.UserUtils;
+import com.garnolio.icommunity.utils.Language;
 import com.garnolio.icommunity.utils.Status;
 import com.garnolio.mabanyEdris.R;
 
-import gn.d_2;
-
-import j6.r_2;
-
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 import javax.inject.Inject;
 
 import kotlin.Pair;
-
-import qm.h_2;
+import kotlin.collections.CollectionsKt;
 
 import util.DateAndTimeUtils;
 
@@ -32,33 +29,33 @@ import util.DateAndTimeUtils;
  * Form state for a serviced listing. Each error field holds a Pair of (has error, message), and
  * every validate method writes its field's Pair and then appends that flag to validationResults.
  */
-public final class ServicedListingViewModel extends r_2 {
+public final class ServicedListingViewModel extends ViewModel {
     public final ResourceProvider resourceProvider;
-    public final ParcelableSnapshotMutableState selectedLanguage;
-    public final ParcelableSnapshotMutableState status;
-    public final ParcelableSnapshotMutableState unitNameError;
+    public final MutableState<Language> selectedLanguage;
+    public final MutableState<Status> status;
+    public final MutableState<Pair<Boolean, String>> unitNameError;
     public final ArrayList<String> unitNames;
     public final ArrayList<PropertyItem> properties = new ArrayList<>();
     public final List<String> rentTerms;
-    public final ParcelableSnapshotMutableIntState selectedRentTermIndex;
-    public final ParcelableSnapshotMutableState rentTermError;
-    public final ParcelableSnapshotMutableState selectedUnit;
-    public final ParcelableSnapshotMutableIntState selectedUnitIndex;
+    public final MutableIntState selectedRentTermIndex;
+    public final MutableState<Pair<Boolean, String>> rentTermError;
+    public final MutableState<String> selectedUnit;
+    public final MutableIntState selectedUnitIndex;
     public final DateAndTimeUtils dateAndTimeUtils;
-    public final ParcelableSnapshotMutableState startDate;
-    public final ParcelableSnapshotMutableState endDate;
-    public final ParcelableSnapshotMutableState additionalInfo;
+    public final MutableState<String> startDate;
+    public final MutableState<String> endDate;
+    public final MutableState<String> additionalInfo;
 
-    public final ParcelableSnapshotMutableState availabilityDate;
+    public final MutableState<String> availabilityDate;
 
-    public final ParcelableSnapshotMutableState unitError;
+    public final MutableState<Pair<Boolean, String>> unitError;
 
-    public final ParcelableSnapshotMutableState startDateError;
+    public final MutableState<Pair<Boolean, String>> startDateError;
 
-    public final ParcelableSnapshotMutableState endDateError;
+    public final MutableState<Pair<Boolean, String>> endDateError;
 
-    public final ParcelableSnapshotMutableState availabilityDateError;
-    public final ParcelableSnapshotMutableState selectedProperty;
+    public final MutableState<Pair<Boolean, String>> availabilityDateError;
+    public final MutableState selectedProperty;
     /**
      * Gets one entry per validate call, where true means that field failed. Callers that check a
      * single submit should account for entries left from earlier calls.
@@ -67,33 +64,29 @@ public final class ServicedListingViewModel extends r_2 {
 
     @Inject
     public ServicedListingViewModel(ResourceProvider resourceProvider, PreferenceHelper preferenceHelper, UserUtils userUtils, DateAndTimeUtils dateAndTimeUtils) {
-        h_2.f(resourceProvider, "resourceProvider");
-        h_2.f(preferenceHelper, "preferenceHelper");
-        h_2.f(userUtils, "userUtils");
-        h_2.f(dateAndTimeUtils, "dateAndTimeUtils");
         this.resourceProvider = resourceProvider;
         this.dateAndTimeUtils = dateAndTimeUtils;
-        this.selectedLanguage = h1_2.P(preferenceHelper.getSelectedLanguage());
-        this.status = h1_2.P(Status.DEFAULT);
-        this.unitNameError = h1_2.P(new Pair(Boolean.FALSE, ""));
+        this.selectedLanguage = SnapshotStateKt.mutableStateOf(preferenceHelper.getSelectedLanguage(), SnapshotStateKt.structuralEqualityPolicy());
+        this.status = SnapshotStateKt.mutableStateOf(Status.DEFAULT, SnapshotStateKt.structuralEqualityPolicy());
+        this.unitNameError = SnapshotStateKt.mutableStateOf(new Pair(Boolean.FALSE, ""), SnapshotStateKt.structuralEqualityPolicy());
         this.unitNames = new ArrayList<>();
-        this.rentTerms = d_2.s(new String[]{"Daily", "Weekly", "Monthly", "Yearly"});
+        this.rentTerms = CollectionsKt.listOf(new String[]{"Daily", "Weekly", "Monthly", "Yearly"});
         // -1 means no rent term has been picked yet, and validateRentTerm reports that as an
         // error.
-        this.selectedRentTermIndex = al.b_2.r(-1);
-        this.rentTermError = w_2.e(Boolean.FALSE, "");
-        this.selectedUnit = h1_2.P("");
-        this.selectedUnitIndex = al.b_2.r(0);
-        this.startDate = h1_2.P("");
-        this.endDate = h1_2.P("");
-        this.additionalInfo = h1_2.P("");
-        this.availabilityDate = h1_2.P("");
-        this.unitError = w_2.e(Boolean.FALSE, "");
-        this.startDateError = w_2.e(Boolean.FALSE, "");
-        this.endDateError = w_2.e(Boolean.FALSE, "");
-        this.availabilityDateError = w_2.e(Boolean.FALSE, "");
+        this.selectedRentTermIndex = SnapshotIntStateKt.mutableIntStateOf(-1);
+        this.rentTermError = SnapshotStateKt.mutableStateOf(new Pair<>(Boolean.FALSE, ""), SnapshotStateKt.structuralEqualityPolicy());
+        this.selectedUnit = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
+        this.selectedUnitIndex = SnapshotIntStateKt.mutableIntStateOf(0);
+        this.startDate = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
+        this.endDate = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
+        this.additionalInfo = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
+        this.availabilityDate = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
+        this.unitError = SnapshotStateKt.mutableStateOf(new Pair<>(Boolean.FALSE, ""), SnapshotStateKt.structuralEqualityPolicy());
+        this.startDateError = SnapshotStateKt.mutableStateOf(new Pair<>(Boolean.FALSE, ""), SnapshotStateKt.structuralEqualityPolicy());
+        this.endDateError = SnapshotStateKt.mutableStateOf(new Pair<>(Boolean.FALSE, ""), SnapshotStateKt.structuralEqualityPolicy());
+        this.availabilityDateError = SnapshotStateKt.mutableStateOf(new Pair<>(Boolean.FALSE, ""), SnapshotStateKt.structuralEqualityPolicy());
         this.validationResults = new ArrayList<>();
-        this.selectedProperty = h1_2.P(null);
+        this.selectedProperty = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
         userUtils.userPropertiesData(Boolean.TRUE);
         // If getOwnerProperties returns null, unitNames stays empty, properties stays empty and
         // selectedUnit stays "".
@@ -106,11 +99,10 @@ public final class ServicedListingViewModel extends r_2 {
                 this.unitNames.add(0, resourceProvider.getString(R.string.services_select_unit));
                 // Keeps properties aligned with unitNames: with 3 owner properties, both lists
                 // hold 4 entries, and index 0 is the placeholder in each.
-                this.properties.add(0, new PropertyItem("", null, null, null, null, null, null, null, null, null, null, null, 4094, null));
+                this.properties.add(0, new PropertyItem(""));
             }
             this.unitNames.addAll(userUtils.getUnitNames());
             String str = this.unitNames.get(0);
-            h_2.e(str, "get(...)");
             // With several properties this is the placeholder text; with exactly one, it is that
             // unit's name.
             this.selectedUnit.setValue(str);
@@ -123,30 +115,30 @@ public final class ServicedListingViewModel extends r_2 {
     public final void validateEndDate() {
         Pair pair = ((CharSequence) this.endDate.getValue()).length() == 0 ? new Pair(Boolean.TRUE, this.resourceProvider.getString(R.string.manage_users_end_date_dialog_date_required)) : new Pair(Boolean.FALSE, "");
         this.endDateError.setValue(pair);
-        this.validationResults.add((Boolean) ((Pair) this.endDateError.getValue()).a);
+        this.validationResults.add((Boolean) ((Pair) this.endDateError.getValue()).getFirst());
     }
 
     public final void validateAvailabilityDate() {
         Pair pair = ((CharSequence) this.availabilityDate.getValue()).length() == 0 ? new Pair(Boolean.TRUE, this.resourceProvider.getString(R.string.manage_users_end_date_dialog_date_required)) : new Pair(Boolean.FALSE, "");
         this.availabilityDateError.setValue(pair);
-        this.validationResults.add((Boolean) ((Pair) this.availabilityDateError.getValue()).a);
+        this.validationResults.add((Boolean) ((Pair) this.availabilityDateError.getValue()).getFirst());
     }
 
     public final void validateRentTerm() {
         Pair pair;
-        if (this.selectedRentTermIndex.b() == -1) {
+        if (this.selectedRentTermIndex.getIntValue() == -1) {
             pair = new Pair(Boolean.TRUE, this.resourceProvider.getString(R.string.brokerage_rent_term_error));
         } else {
             pair = new Pair(Boolean.FALSE, "");
         }
         this.rentTermError.setValue(pair);
-        this.validationResults.add((Boolean) ((Pair) this.rentTermError.getValue()).a);
+        this.validationResults.add((Boolean) ((Pair) this.rentTermError.getValue()).getFirst());
     }
 
     public final void validateStartDate() {
         Pair pair = ((CharSequence) this.startDate.getValue()).length() == 0 ? new Pair(Boolean.TRUE, this.resourceProvider.getString(R.string.manage_users_end_date_dialog_date_required)) : new Pair(Boolean.FALSE, "");
         this.startDateError.setValue(pair);
-        this.validationResults.add((Boolean) ((Pair) this.startDateError.getValue()).a);
+        this.validationResults.add((Boolean) ((Pair) this.startDateError.getValue()).getFirst());
     }
 
     /**
@@ -154,8 +146,8 @@ public final class ServicedListingViewModel extends r_2 {
      * there is no placeholder, so this always passes.
      */
     public final void validateUnit() {
-        Pair pair = h_2.a(this.selectedUnit.getValue(), this.resourceProvider.getString(R.string.services_select_unit)) ? new Pair(Boolean.TRUE, this.resourceProvider.getString(R.string.manage_users_end_date_dialog_unit_required)) : new Pair(Boolean.FALSE, "");
+        Pair pair = Objects.equals(this.selectedUnit.getValue(), this.resourceProvider.getString(R.string.services_select_unit)) ? new Pair(Boolean.TRUE, this.resourceProvider.getString(R.string.manage_users_end_date_dialog_unit_required)) : new Pair(Boolean.FALSE, "");
         this.unitError.setValue(pair);
-        this.validationResults.add((Boolean) ((Pair) this.unitError.getValue()).a);
+        this.validationResults.add((Boolean) ((Pair) this.unitError.getValue()).getFirst());
     }
 }
