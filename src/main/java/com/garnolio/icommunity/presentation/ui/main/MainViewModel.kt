@@ -13,9 +13,9 @@ import com.garnolio.icommunity.network.request.authentication.RefreshTokenReques
 import com.garnolio.icommunity.utils.HomeNavigation
 import com.garnolio.mabanyEdris.R
 import dagger.hilt.android.lifecycle.HiltViewModel
-import event.SingleLiveEvent
-import j6.l_2
-import j6.r_2
+import livedata.SingleLiveEvent
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -32,19 +32,19 @@ class MainViewModel @Inject constructor(
     val communitySettings: CommunitySettings,
     val limitedProfileSettings: LimitedProfileSettings,
     val analytics: AnalyticsTracker
-) : r_2() {
-    val userName = l_2<String>().apply { j(preferenceHelper.userName) }
+) : ViewModel() {
+    val userName = MutableLiveData<String>().apply { value = preferenceHelper.userName }
     /**
      * The count is held as text and starts at "0" before any value arrives.
      */
-    val unreadCount = l_2<String>().apply { j("0") }
-    val communityName = l_2<String>().apply { j(preferenceHelper.communityName) }
+    val unreadCount = MutableLiveData<String>().apply { value = "0" }
+    val communityName = MutableLiveData<String>().apply { value = preferenceHelper.communityName }
     val resizedProfileImage =
-        l_2<String>().apply { j(preferenceHelper.resizedProfileImage.toString()) }
+        MutableLiveData<String>().apply { value = preferenceHelper.resizedProfileImage.toString() }
 
-    val navigationItems = l_2<ArrayList<Pair<Boolean, Int>>>()
+    val navigationItems = MutableLiveData<ArrayList<Pair<Boolean, Int>>>()
     val navigationEvents = SingleLiveEvent<HomeNavigation>()
-    val logoutStatus = l_2<Resource<Status>>()
+    val logoutStatus = MutableLiveData<Resource<Status>>()
 
     // Collects the logout result flow and publishes each emitted status.
     fun logout(refreshTokenRequestModel: RefreshTokenRequestModel) {
@@ -52,7 +52,7 @@ class MainViewModel @Inject constructor(
         // flows concurrently, and all of them are cancelled when the scope is cleared.
         viewModelScope.launch {
             repository.refreshToken(refreshTokenRequestModel).onEach {
-                logoutStatus.j(it)
+                logoutStatus.value = it
             }.launchIn(viewModelScope)
         }
     }
@@ -140,7 +140,7 @@ class MainViewModel @Inject constructor(
                 // are.
                 val isVisible: Boolean =
                     true
-                (isVisible to R.id.navigation_gate_pass_listing)
+                (isVisible to R.id.navigation_manage_users)
             }
             "GOLF_SHUTTLE".lowercase(Locale.ROOT) -> {
                 val isVisible: Boolean =
@@ -190,7 +190,7 @@ class MainViewModel @Inject constructor(
             }
             else -> {
                 // The list is left unchanged here, and no entry is added for an unrecognised key.
-                navigationItems.k(navigationItemList)
+                navigationItems.postValue(navigationItemList)
                 return
             }
         }
@@ -198,7 +198,7 @@ class MainViewModel @Inject constructor(
         // the Boolean. Calling twice with the same key adds a duplicate, and list order follows
         // call order.
         navigationItemList.add(item)
-        navigationItems.k(navigationItemList)
+        navigationItems.postValue(navigationItemList)
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.garnolio.icommunity.presentation.ui.requests_and_permissions
 
 import android.content.Context
+import android.graphics.Bitmap
 import android.media.MediaPlayer
 import android.media.MediaRecorder
 import android.os.Build
@@ -9,8 +10,10 @@ import android.os.Handler
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import analytics.AnalyticsTracker
 import com.garnolio.icommunity.domain.service.ServicesItem
@@ -23,18 +26,21 @@ import com.garnolio.icommunity.manager.local.ResourceProvider
 import com.garnolio.icommunity.network.request.services.OrderDetailsRequestModel
 import com.garnolio.icommunity.utils.Status
 import com.garnolio.mabanyEdris.R
-import compose.ComposeHelper
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import helpers.AudioHelper
 import util.DateAndTimeUtils
-import helpers.SingleLiveEvent
-import helpers.ToolbarUtils
+import livedata.SingleLiveEvent
+import util.ToolbarUtils
 import java.io.File
+import java.io.IOException
+import java.net.URL
 import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
@@ -124,14 +130,14 @@ class RequestsViewModel @Inject constructor(
      */
     val validationResults = mutableListOf<Boolean>()
 
-    val timeSlots: MutableState<MutableList<String>> = ComposeHelper.mutableListState()
-    val scheduleSlots: MutableState<List<String>> = ComposeHelper.mutableListState()
+    val timeSlots: MutableState<MutableList<String>> = mutableStateOf(mutableListOf())
+    val scheduleSlots: MutableState<List<String>> = mutableStateOf(listOf())
 
-    val isScheduleLoaded = ComposeHelper.mutableListState()
+    val isScheduleLoaded = mutableStateOf(false)
     val isPreferredSet = mutableStateOf(false)
 
-    val attachments = ComposeHelper.mutableListState()
-    val attachmentList: MutableState<ArrayList<Any>> = ComposeHelper.mutableListState()
+    val attachments = mutableStateOf(ArrayList<Bitmap>())
+    val attachmentList: MutableState<ArrayList<Any>> = mutableStateOf(ArrayList())
     val attachmentError = mutableStateOf(Pair(false, ""))
     val isAttachmentPicked = mutableStateOf(false)
 
@@ -413,7 +419,7 @@ class RequestsViewModel @Inject constructor(
                     "text/plain".toMediaType()
                 ),
 
-                venderId = selectedService?.id?.toRequestBody(
+                venderId = selectedVendor.value?.id?.toRequestBody(
                     "text/plain".toMediaType()
                 ),
 
@@ -421,7 +427,7 @@ class RequestsViewModel @Inject constructor(
                     "text/plain".toMediaType()
                 ),
 
-                venderNameAr = selectedVendor.value?.id?.toRequestBody(
+                venderNameAr = selectedVendor.value?.titleAr?.toRequestBody(
                     "text/plain".toMediaType()
                 ),
 
@@ -611,7 +617,7 @@ class RequestsViewModel @Inject constructor(
     private suspend fun addNewRequest(requestModel: OrderDetailsRequestModel) {
         repository.addNewRequest(requestModel).onEach {
             status.value = it.status
-            submitEvents.j(it)
+            submitEvents.value = it
         }.launchIn(viewModelScope)
     }
 
@@ -636,5 +642,23 @@ class RequestsViewModel @Inject constructor(
                 else -> {}
             }
         }.launchIn(viewModelScope)
+    }
+
+    /**
+     * Reads the text file at url off the main thread and hands its text to onLoaded on the main
+     * thread, while the activity is alive. A file that can't be read calls nothing.
+     */
+    fun loadTextFile(url: String, activity: FragmentActivity, onLoaded: (String) -> kotlin.Unit) {
+        activity.lifecycleScope.launch {
+            val text = withContext(Dispatchers.IO) {
+                try {
+                    URL(url).readText()
+                } catch (e: IOException) {
+                    e.printStackTrace()
+                    null
+                }
+            }
+            text?.let { onLoaded(it) }
+        }
     }
 }

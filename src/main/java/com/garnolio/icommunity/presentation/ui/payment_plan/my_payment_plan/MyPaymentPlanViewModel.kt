@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
-import tracking.AnalyticsTracker
+import analytics.AnalyticsTracker
 
 import events.MyPaymentPlanEvent
 

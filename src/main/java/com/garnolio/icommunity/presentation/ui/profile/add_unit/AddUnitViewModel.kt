@@ -11,6 +11,7 @@ import com.garnolio.icommunity.domain.common.PropertyItem
 import com.garnolio.icommunity.manager.local.PreferenceHelper
 import com.garnolio.icommunity.manager.local.ResourceProvider
 import com.garnolio.icommunity.network.request.authentication.SignUpRequestModel
+import com.garnolio.icommunity.utils.Language
 import com.garnolio.icommunity.utils.Status
 import com.garnolio.mabanyEdris.R
 import user.UserRepository as GateNotificationRepository
@@ -28,7 +29,7 @@ class AddUnitViewModel @Inject constructor(
     private val resourceProvider: ResourceProvider
 
 ) : ViewModel() {
-    val selectedLanguage: MutableState<String> = mutableStateOf(preferenceHelper.getSelectedLanguage())
+    val selectedLanguage: MutableState<Language> = mutableStateOf(preferenceHelper.getSelectedLanguage())
     val requestStatus = mutableStateOf(Status.DEFAULT)
     val showDialog = mutableStateOf(false)
     val dialogTitle = mutableStateOf("")
@@ -49,7 +50,7 @@ class AddUnitViewModel @Inject constructor(
         // Every emission overwrites requestStatus, so intermediate states stay visible; only
         // SUCCESS saves the unit locally and opens the dialog. launchIn collects in a separate
         // coroutine tied to the ViewModel, so this function returns before the request finishes.
-        repository.addCommunity(signUpRequest).onEach { res: Resource ->
+        repository.addCommunity(signUpRequest).onEach { res: Resource<*> ->
             requestStatus.value = res.status
 
             if (requestStatus.value == Status.SUCCESS) {

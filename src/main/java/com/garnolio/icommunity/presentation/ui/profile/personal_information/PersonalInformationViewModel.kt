@@ -1,8 +1,6 @@
 package com.garnolio.icommunity.presentation.ui.profile.personal_information
 
-import ui.StringResources
-
-import androidx.compose.runtime.ParcelableSnapshotMutableState
+import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 
@@ -32,16 +30,16 @@ class PersonalInformationViewModel @Inject constructor(
     private val resourceProvider: ResourceProvider
 ) : BaseViewModel() {
 
-    val language = StringResources.mutableStateOf(preferenceHelper.getSelectedLanguage())
-    val status = StringResources.mutableStateOf(com.garnolio.icommunity.utils.Status.DEFAULT)
-    val email = StringResources.mutableStateOf("")
-    val mobileNumber = StringResources.mutableStateOf("")
-    val communityName = StringResources.mutableStateOf("about")
-    val dateOfBirth = StringResources.mutableStateOf("")
+    val language = mutableStateOf(preferenceHelper.getSelectedLanguage())
+    val status = mutableStateOf(com.garnolio.icommunity.utils.Status.DEFAULT)
+    val email = mutableStateOf("")
+    val mobileNumber = mutableStateOf("")
+    val communityName = mutableStateOf("about")
+    val dateOfBirth = mutableStateOf("")
 
-    val about = StringResources.mutableStateOf("about")
+    val about = mutableStateOf("about")
 
-    val validationResult = StringResources.mutableStateOf(Pair(false, ""))
+    val validationResult = mutableStateOf(Pair(false, ""))
 
     val responseEvent = SingleLiveEvent<Resource<Status>>()
 
@@ -66,7 +64,7 @@ class PersonalInformationViewModel @Inject constructor(
                 status.value = result.status
                 // Every emission is posted, not just the final one, so observers see each status
                 // change.
-                responseEvent.postEvent(result)
+                responseEvent.postValue(result)
                 // Only a successful result writes back to preferences and raises the
                 // profile-updated flag; loading and error emissions just update the state and
                 // event.

@@ -180,7 +180,7 @@ abstract class BaseHomeViewModel(
                     // new imagesObjects and the third is kept as the same instance.
                     posts.value = ArrayList(posts.value.map {
                         if (it.author?.userId == userId) {
-                            it.copy(author = it.author?.copy(imagesObjects = profileImageModel.data?.imagesObjects))
+                            it.copy(author = it.author?.copy(images = profileImageModel.data?.imagesObjects))
                         } else {
                             it
                         }

@@ -1,12 +1,12 @@
 package com.garnolio.icommunity.presentation.ui.main.bottom_navigation.home.home_timeline.emaar
 
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.ViewModel
 import auth.AuthRepository
 import com.garnolio.icommunity.manager.local.CommunitySettings
 import com.garnolio.icommunity.manager.local.LimitedProfileSettings
 import com.garnolio.icommunity.manager.local.PreferenceHelper
 import com.garnolio.icommunity.manager.local.ResourceProvider
+import com.garnolio.icommunity.presentation.ui.main.bottom_navigation.home.home_timeline.BaseHomeViewModel
 import manager.AppManager
 import posts.PostsRepository
 
@@ -22,4 +22,13 @@ class EmaarHomeViewModel(
     settings: CommunitySettings,
     settings1: LimitedProfileSettings,
     appManager: AppManager
-) : ViewModel()
+) : BaseHomeViewModel(
+    helper,
+    postsRepository,
+    authRepository,
+    savedStateHandle,
+    provider,
+    settings,
+    settings1,
+    appManager
+)

@@ -1,0 +1,6 @@
+package helpers
+
+/**
+ * The voice note of a request form.
+ */
+class AudioHelper
