@@ -6,6 +6,8 @@ import android.content.Context;
 import app.di.AppModule;
 import app.di.ContextInitializer;
 
+import com.google.firebase.FirebaseApp;
+
 import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
@@ -20,6 +22,15 @@ public final class ICommunityApplication extends Application implements Generate
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
         new ContextInitializer(appModule).attachContext(base);
+    }
+
+    /**
+     * The default FirebaseApp, from the options in the google_* string resources.
+     */
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        FirebaseApp.initializeApp(this);
     }
 
     /**

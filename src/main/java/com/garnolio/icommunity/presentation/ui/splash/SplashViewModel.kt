@@ -52,10 +52,10 @@ class SplashViewModel @Inject constructor(
                     var isPublicArea = false
                     when (FlavorParams.APP_ID) {
                         ApplicationID.AlmazaBay.appID -> {
-
+                            isPublicArea = true
                         }
                         ApplicationID.SomaBay.appID -> {
-
+                            isPublicArea = true
                         }
                         else -> {
                             isPublicArea = false

@@ -42,7 +42,7 @@ class AuthenticationCodeViewModel @Inject constructor(
     /**
      * Stays null until the repository emits its first result.
      */
-    val validationResult: MutableState<Resource?> = mutableStateOf(null)
+    val validationResult: MutableState<Resource<*>?> = mutableStateOf(null)
 
     var pendingCode: String = ""
     var pendingPhone: String = ""

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import javax.inject.Inject
 import auth.AuthRepository as OwnerRepository
-import validation.Utils
+import util.ToolbarUtils as Utils
 
 @HiltViewModel
 class RegisterOwnerIdViewModel @Inject constructor(
@@ -59,14 +59,14 @@ class RegisterOwnerIdViewModel @Inject constructor(
     val validationResults = arrayListOf<Boolean>()
     //register response
     val registerStatus = mutableStateOf(Status.DEFAULT)
-    val registerResponse = mutableStateOf<Resource?>(null)
+    val registerResponse = mutableStateOf<Resource<*>?>(null)
 
     /**
      * Only Secondary sends the request; any other event is ignored.
      */
     fun onTriggerEvent(event: RegisterOwnerInfoState) {
         viewModelScope.launch {
-            if (event == RegisterOwnerInfoState.Secondary) {
+            if (event == RegisterOwnerInfoState.Secondary.instance) {
                 sendOwnerRegisterRequest()
             }
         }

@@ -16,8 +16,8 @@ import com.garnolio.mabanyEdris.R
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import sb.AnalyticsTracker
-import sk.ToolbarUtils
+import analytics.AnalyticsTracker
+import util.ToolbarUtils
 import auth.AuthRepository as AuthenticationRepository
 import javax.inject.Inject
 
@@ -138,7 +138,7 @@ class RegisterOwnerInfoViewModel @Inject constructor(
             Pair(true, resourceProvider.getString(R.string.register_owner_email_required))
         } else {
             // Checked lowercased and trimmed, the same form that is sent in the request.
-            if (ToolbarUtils.isEmailValid(email.value.lowercase().trim()))
+            if (ToolbarUtils.isValidEmail(email.value.lowercase().trim()))
                 Pair(false, "")
             else {
                 Pair(true, resourceProvider.getString(R.string.register_owner_email_format))

@@ -11,8 +11,8 @@ import com.garnolio.mabanyEdris.R
 import resource.Resource
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import sb.AnalyticsTracker
-import sk.isValidPhone
+import analytics.AnalyticsTracker
+import util.ToolbarUtils
 import auth.AuthRepository as ContactUsRepository
 import javax.inject.Inject
 
@@ -55,11 +55,11 @@ class ProvideServiceViewModel @Inject constructor(
     val validationErrors = ArrayList<Boolean>()
 
     private val contactUsRequest = ContactUsRequestModel()
-    val response = mutableStateOf<Resource?>(null)
+    val response = mutableStateOf<Resource<*>?>(null)
 
     init {
         // Fires once per ViewModel instance.
-        analytics.track("Request a quote", "Contact Us")
+        analytics.logEvent("Request a quote", "Contact Us")
     }
 
     /**
@@ -67,6 +67,17 @@ class ProvideServiceViewModel @Inject constructor(
      * response and status, and collection stops when viewModelScope is cancelled.
      */
     suspend fun sendContactUsRequest() {
+        // The request carries the form as it stands when it is sent.
+        contactUsRequest.apply {
+            name = this@ProvideServiceViewModel.name.value
+            businessType = this@ProvideServiceViewModel.businessType.value
+            title = this@ProvideServiceViewModel.title.value
+            phone = this@ProvideServiceViewModel.phone.value
+            email = this@ProvideServiceViewModel.email.value
+            location = this@ProvideServiceViewModel.location.value
+            companyName = this@ProvideServiceViewModel.companyName.value
+            termsAccepted = this@ProvideServiceViewModel.termsAccepted.value
+        }
         repository.submitContactUs(contactUsRequest).onEach {
             response.value = it
             status.value = it.status
@@ -105,7 +116,7 @@ class ProvideServiceViewModel @Inject constructor(
     fun validatePhone() {
         phoneError.value = if (phone.value.isEmpty()) {
             Pair(true, resourceProvider.getString(R.string.register_owner_phone_required))
-        } else if (!phone.value.lowercase().trim().isValidPhone()) {
+        } else if (!ToolbarUtils.isValidPhone(phone.value.lowercase().trim())) {
             Pair(true, resourceProvider.getString(R.string.contact_us_contact_number_required))
         } else {
             // Drop a leading zero from the number
