@@ -1,5 +1,11 @@
 package lifecycle;
 
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.SavedStateHandleSupport;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
 import app.di.ViewModelFactory;
 
 import java.util.Set;
@@ -22,6 +28,24 @@ public final class ViewModelFactories {
         public ViewModelFactoryMap(Set<String> keys, ViewModelFactory viewModelFactory) {
             this.keys = keys;
             this.viewModelFactory = viewModelFactory;
+        }
+
+        /**
+         * A screen's default factory: the DI builds the view models it knows, each with the
+         * screen's saved state; the delegate builds any other.
+         */
+        public ViewModelProvider.Factory factory(ViewModelProvider.Factory delegate) {
+            return new ViewModelProvider.Factory() {
+                @Override
+                @SuppressWarnings("unchecked")
+                public <T extends ViewModel> T create(Class<T> modelClass, CreationExtras extras) {
+                    if (!keys.contains(modelClass.getName())) {
+                        return delegate.create(modelClass, extras);
+                    }
+                    SavedStateHandle handle = SavedStateHandleSupport.createSavedStateHandle(extras);
+                    return (T) viewModelFactory.create(handle).viewModelFactories().get(modelClass.getName()).get();
+                }
+            };
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.di;
 
+import androidx.lifecycle.SavedStateHandle;
+
 import contracts.ViewModelFactoryContract;
 
 /**
@@ -15,4 +17,8 @@ public final class ViewModelFactory implements ViewModelFactoryContract {
         this.singletonComponent = singletonComponent;
     }
 
+    @Override
+    public final ViewModelFactoriesBase create(SavedStateHandle savedStateHandle) {
+        return new ViewModelFactoryMap(appComponent, singletonComponent, savedStateHandle);
+    }
 }

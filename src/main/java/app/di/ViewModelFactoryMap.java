@@ -2,9 +2,10 @@ package app.di;
 
 import android.content.Context;
 
-import androidx.datastore.core.DataStoreInMemoryCache;
+import androidx.datastore.core.DataStore;
 import androidx.datastore.preferences.core.Preferences;
 import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
 
 import auth.AuthRepository;
 import bills.BillsRepository;
@@ -162,7 +163,8 @@ import com.garnolio.icommunity.presentation.ui.violations.emaar_listings.EmaarVi
 import com.garnolio.icommunity.presentation.ui.violations.listing.ViolationsListingViewModel;
 import com.garnolio.icommunity.repository.profile.ProfileRepository;
 
-import e7.f0_2;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.MapBuilder;
 
 import java.util.Collections;
 import java.util.Map;
@@ -538,144 +540,141 @@ public final class ViewModelFactoryMap extends ViewModelFactoriesBase {
     }
 
     @Override
-    public final Map<String, Provider<j6.r_2>> viewModelFactories() {
-        DataStoreInMemoryCache cache = new DataStoreInMemoryCache(0);
-        cache.b("com.garnolio.icommunity.presentation.common.activities.accept_payment.AcceptPaymentViewModel", acceptPaymentViewModelProvider);
-        cache.b("com.garnolio.icommunity.presentation.ui.authentication.account_setup.AccountSetupViewModel", accountSetupViewModelProvider);
-        cache.b("com.garnolio.icommunity.presentation.ui.authentication.add_community_dorra.AddCommunityDorraViewModel", addCommunityDorraViewModelProvider);
-        cache.b("com.garnolio.icommunity.presentation.ui.authentication.add_community_emaar.AddCommunityEmaarViewModel", addCommunityEmaarViewModelProvider);
-        cache.b("com.garnolio.icommunity.presentation.ui.manage_properties.add_community_emaar.AddCommunityEmaarViewModel", managePropertiesAddCommunityEmaarViewModelProvider);
-        cache.b("com.garnolio.icommunity.presentation.ui.authentication.add_community_district.AddCommunityViewModel", addCommunityViewModelProvider);
-        cache.b("com.garnolio.icommunity.presentation.ui.authentication.contact_us.add_community.AddCommunityViewModel", contactUsAddCommunityViewModelProvider);
-        cache.b("com.garnolio.icommunity.presentation.ui.manage_properties.add_community.AddCommunityViewModel", managePropertiesAddCommunityViewModelProvider);
-        cache.b("com.garnolio.icommunity.presentation.ui.authentication.add_family_member.AddFamilyMemberViewModel", addFamilyMemberViewModelProvider);
-        cache.b("com.garnolio.icommunity.presentation.ui.manage_properties.add_unit.AddUnitViewModel", addUnitViewModelProvider);
-        cache.b("com.garnolio.icommunity.presentation.ui.profile.add_unit.AddUnitViewModel", profileAddUnitViewModelProvider);
-        cache.b("com.garnolio.icommunity.presentation.ui.brokerage.listing_types_details.assisted_listing.AssistedListingViewModel", assistedListingViewModelProvider);
-        cache.b("com.garnolio.icommunity.presentation.ui.authentication.authentication_code.AuthenticationCodeViewModel", authenticationCodeViewModelProvider);
-        cache.b("com.garnolio.icommunity.presentation.ui.authentication.AuthenticationViewModel", authenticationViewModelProvider);
-        cache.b("com.garnolio.icommunity.presentation.ui.authentication.auto_authentication_code.AutoAuthenticationCodeViewModel", autoAuthenticationCodeViewModelProvider);
-        cache.b("com.garnolio.icommunity.presentation.ui.beach_conditions.listing.BeachConditionsViewModel", beachConditionsViewModelProvider);
-        cache.b("com.garnolio.icommunity.presentation.ui.beach_conditions.details.BeachDetailsViewModel", beachDetailsViewModelProvider);
-        cache.b("com.garnolio.icommunity.presentation.ui.beach_pass.listing.BeachPassesViewModel", beachPassesViewModelProvider);
-        cache.b("com.garnolio.icommunity.presentation.ui.bills.details.BillDetailsViewModel", billDetailsViewModelProvider);
-        cache.b("com.garnolio.icommunity.presentation.ui.bills.listing.BillsListingViewModel", billsListingViewModelProvider);
-        cache.b("com.garnolio.icommunity.presentation.ui.discover.details.BusinessListingDetailsViewModel", businessListingDetailsViewModelProvider);
-        cache.b("com.garnolio.icommunity.presentation.ui.discover.favourite.BusinessListingFavouriteViewModel", businessListingFavouriteViewModelProvider);
-        cache.b("com.garnolio.icommunity.presentation.ui.discover.listing.BusinessListingViewModel", businessListingViewModelProvider);
-        cache.b("com.garnolio.icommunity.presentation.ui.profile.change_language.ChangeLanguageViewModel", changeLanguageViewModelProvider);
-        cache.b("com.garnolio.icommunity.presentation.ui.profile.change_password.ChangePasswordViewModel", changePasswordViewModelProvider);
-        cache.b("com.garnolio.icommunity.presentation.ui.brokerage.choose_plan_type.ChoosePlanTypeViewModel", choosePlanTypeViewModelProvider);
-        cache.b("com.garnolio.icommunity.presentation.ui.community_info.community_info.CommunityInfoViewModel", communityInfoViewModelProvider);
-        cache.b("com.garnolio.icommunity.presentation.ui.main.community.communitySwitch.CommunitySwitchViewModel", communitySwitchViewModelProvider);
-        cache.b("com.garnolio.icommunity.presentation.ui.complaints.ComplaintsViewModel", complaintsViewModelProvider);
-        cache.b("com.garnolio.icommunity.presentation.ui.tap2meet.confirmation.ConfirmationViewModel", confirmationViewModelProvider);
-        cache.b("com.garnolio.icommunity.presentation.ui.brokerage.contact_details.ContactDetailsViewModel", contactDetailsViewModelProvider);
-        cache.b("com.garnolio.icommunity.presentation.ui.authentication.contact_us.ContactUsViewModel", contactUsViewModelProvider);
-        cache.b("com.garnolio.icommunity.presentation.ui.reservations.courts_details.CourtDetailsViewModel", courtDetailsViewModelProvider);
-        cache.b("com.garnolio.icommunity.presentation.ui.beach_pass.create_pass.CreateValtaToViewModel", createValtaToViewModelProvider);
-        cache.b("com.garnolio.icommunity.presentation.ui.gate_notification.create_notification.CreateGateNotificationViewModel", createGateNotificationViewModelProvider);
-        cache.b("com.garnolio.icommunity.presentation.ui.gate_pass.create_pass.CreateGatePassViewModel", createGatePassViewModelProvider);
-        cache.b("com.garnolio.icommunity.presentation.ui.truck_permits.create_permit.CreatePermitViewModel", createPermitViewModelProvider);
-        cache.b("com.garnolio.icommunity.presentation.ui.manage_users.delegates.DelegateViewModel", delegateViewModelProvider);
-        cache.b("com.garnolio.icommunity.presentation.ui.discover.DiscoverViewModel", discoverViewModelProvider);
-        cache.b("com.garnolio.icommunity.presentation.ui.main.bottom_navigation.discover.DiscoverViewModel", bottomNavigationDiscoverViewModelProvider);
-        cache.b("com.garnolio.icommunity.presentation.ui.payment_plan.dorra_payment_plan.DorraPaymentPlanViewModel", dorraPaymentPlanViewModelProvider);
-        cache.b("com.garnolio.icommunity.presentation.ui.discover.emaar_listing.EmaarBusinessListingViewModel", emaarBusinessListingViewModelProvider);
-        cache.b("com.garnolio.icommunity.presentation.ui.discover.search.EmaarDiscoverSearchViewModel", emaarDiscoverSearchViewModelProvider);
-        cache.b("com.garnolio.icommunity.presentation.ui.main.bottom_navigation.discover.emaar.EmaarDiscoverViewModel", emaarDiscoverViewModelProvider);
-        cache.b("com.garnolio.icommunity.presentation.ui.main.bottom_navigation.home.home_timeline.emaar.EmaarHomeViewModel", emaarHomeViewModelProvider);
-        cache.b("com.garnolio.icommunity.presentation.ui.violations.emaar_details.EmaarViolationDetailsViewModel", emaarViolationDetailsViewModelProvider);
-        cache.b("com.garnolio.icommunity.presentation.ui.violations.emaar_listings.EmaarViolationsListingViewModel", emaarViolationsListingViewModelProvider);
-        cache.b("com.garnolio.icommunity.presentation.ui.main.bottom_navigation.home.events.event_details.EventDetailsViewModel", eventDetailsViewModelProvider);
-        cache.b("com.garnolio.icommunity.presentation.ui.main.bottom_navigation.home.events.event_list.EventsViewModel", eventsViewModelProvider);
-        cache.b("com.garnolio.icommunity.presentation.ui.authentication.forgot_email_emaar.ForgotEmailEmaarViewModel", forgotEmailEmaarViewModelProvider);
-        cache.b("com.garnolio.icommunity.presentation.ui.authentication.forgot_email.ForgotEmailViewModel", forgotEmailViewModelProvider);
-        cache.b("com.garnolio.icommunity.presentation.ui.authentication.forgot_password.ForgotPasswordViewModel", forgotPasswordViewModelProvider);
-        cache.b("com.garnolio.icommunity.presentation.ui.gate_notification.listing.GateNotificationsViewModel", gateNotificationsViewModelProvider);
-        cache.b("com.garnolio.icommunity.presentation.ui.gate_pass.listing.GatePassesViewModel", gatePassesViewModelProvider);
-        cache.b("com.garnolio.icommunity.presentation.ui.help_center.HelpCenterViewModel", helpCenterViewModelProvider);
-        cache.b("com.garnolio.icommunity.presentation.ui.main.bottom_navigation.home.home_timeline.lyve.HomeViewModel", homeViewModelProvider);
-        cache.b("com.garnolio.icommunity.presentation.ui.identity_badge.IdentityBadgeViewModel", identityBadgeViewModelProvider);
-        cache.b("com.garnolio.icommunity.presentation.common.activities.image_preview.ImagePreviewViewModel", imagePreviewViewModelProvider);
-        cache.b("com.garnolio.icommunity.presentation.common.fragments.image_preview.ImagePreviewViewModel", fragmentImagePreviewViewModelProvider);
-        cache.b("com.garnolio.icommunity.presentation.ui.reservations.info_details.InfoDetailsViewModel", infoDetailsViewModelProvider);
-        cache.b("com.garnolio.icommunity.presentation.common.activities.valu_Installments.installment_plans.InstallmentPlansViewModel", installmentPlansViewModelProvider);
-        cache.b("com.garnolio.icommunity.presentation.ui.manage_users.invite_household_member.InviteHouseholdMemberViewModel", inviteHouseholdMemberViewModelProvider);
-        cache.b("com.garnolio.icommunity.presentation.ui.manage_users.invite_tenant.InviteTenantViewModel", inviteTenantViewModelProvider);
-        cache.b("com.garnolio.icommunity.presentation.ui.public_area_emaar.latest_launches.LatestLaunchesViewModel", latestLaunchesViewModelProvider);
-        cache.b("com.garnolio.icommunity.presentation.ui.authentication.login.LoginViewModel", loginViewModelProvider);
-        cache.b("com.garnolio.icommunity.presentation.ui.main.MainViewModel", mainViewModelProvider);
-        cache.b("com.garnolio.icommunity.presentation.ui.payment_plan.maintenance_payment_plan.MaintenancePaymentPlanViewModel", maintenancePaymentPlanViewModelProvider);
-        cache.b("com.garnolio.icommunity.presentation.ui.main.drawer.maintenance.MaintenanceViewModel", maintenanceViewModelProvider);
-        cache.b("com.garnolio.icommunity.presentation.ui.manage_properties.listing.ManagePropertiesViewModel", managePropertiesViewModelProvider);
-        cache.b("com.garnolio.icommunity.presentation.ui.profile.manage_properties.ManagePropertiesViewModel", profileManagePropertiesViewModelProvider);
-        cache.b("com.garnolio.icommunity.presentation.ui.manage_users.bottom_sheet.ManageUserBottomSheetViewModel", manageUserBottomSheetViewModelProvider);
-        cache.b("com.garnolio.icommunity.presentation.ui.manage_users.listing.ManageUsersViewModel", manageUsersViewModelProvider);
-        cache.b("com.garnolio.icommunity.presentation.ui.brokerage.listing_types_details.manual_listing.ManualListingViewModel", manualListingViewModelProvider);
-        cache.b("com.garnolio.icommunity.presentation.ui.payment_plan.marakez_payment_plan.MarakezPaymentPlanViewModel", marakezPaymentPlanViewModelProvider);
-        cache.b("com.garnolio.icommunity.presentation.ui.payment_plan.my_payment_plan.MyPaymentPlanViewModel", myPaymentPlanViewModelProvider);
-        cache.b("com.garnolio.icommunity.presentation.common.fragments.noon_payment.NoonPaymentViewModel", noonPaymentViewModelProvider);
-        cache.b("com.garnolio.icommunity.presentation.ui.main.option_menu.notifications.NotificationsViewModel", notificationsViewModelProvider);
-        cache.b("com.garnolio.icommunity.presentation.ui.brokerage.onboarding.OnBoardingViewModel", onBoardingViewModelProvider);
-        cache.b("com.garnolio.icommunity.presentation.ui.brokerage.open_requests.OpenRequestsViewModel", openRequestsViewModelProvider);
-        cache.b("com.garnolio.icommunity.presentation.common.activities.pdf_preview.PdfPreviewViewModel", pdfPreviewViewModelProvider);
-        cache.b("com.garnolio.icommunity.presentation.ui.truck_permits.permit_details.PermitDetailsViewModel", permitDetailsViewModelProvider);
-        cache.b("com.garnolio.icommunity.presentation.ui.profile.personal_information.PersonalInformationViewModel", personalInformationViewModelProvider);
-        cache.b("com.garnolio.icommunity.presentation.ui.brokerage.plan_types.PlanTypesViewModel", planTypesViewModelProvider);
-        cache.b("com.garnolio.icommunity.presentation.ui.main.bottom_navigation.home.post_create.PostCreateViewModel", postCreateViewModelProvider);
-        cache.b("com.garnolio.icommunity.presentation.ui.main.bottom_navigation.home.post_details.PostDetailsViewModel", postDetailsViewModelProvider);
-        cache.b("com.garnolio.icommunity.presentation.ui.profile.profile_view.ProfileViewModel", profileViewModelProvider);
-        cache.b("com.garnolio.icommunity.presentation.ui.public_area_emaar.projects.ProjectsViewModel", projectsViewModelProvider);
-        cache.b("com.garnolio.icommunity.presentation.ui.payment_plan.property_payment_plan.PropertyPaymentPlanViewModel", propertyPaymentPlanViewModelProvider);
-        cache.b("com.garnolio.icommunity.presentation.ui.authentication.contact_us.provide_service.ProvideServiceViewModel", provideServiceViewModelProvider);
-        cache.b("com.garnolio.icommunity.presentation.ui.public_area_emaar.home.PublicAreaHomeViewModel", publicAreaHomeViewModelProvider);
-        cache.b("com.garnolio.icommunity.presentation.ui.public_area.PublicAreaViewModel", publicAreaViewModelProvider);
-        cache.b("com.garnolio.icommunity.presentation.ui.beach_pass.qr.QrViewModel", qrViewModelProvider);
-        cache.b("com.garnolio.icommunity.presentation.ui.gate_pass.qr.QrViewModel", gatePassQrViewModelProvider);
-        cache.b("com.garnolio.icommunity.presentation.ui.tap2meet.queuingnumber.QueuingNumberViewModel", queuingNumberViewModelProvider);
-        cache.b("com.garnolio.icommunity.presentation.common.activities.valu_Installments.receipt.ReceiptViewModel", receiptViewModelProvider);
-        cache.b("com.garnolio.icommunity.presentation.ui.authentication.register_for_invited_users.RegisterForInvitedUserViewModel", registerForInvitedUserViewModelProvider);
-        cache.b("com.garnolio.icommunity.presentation.ui.authentication.register_dorra_owner_id.RegisterOwnerIdViewModel", registerOwnerIdViewModelProvider);
-        cache.b("com.garnolio.icommunity.presentation.ui.authentication.register_dorra_owner_info.RegisterOwnerInfoViewModel", registerDorraOwnerInfoViewModelProvider);
-        cache.b("com.garnolio.icommunity.presentation.ui.authentication.register_emaar_owner_info.RegisterOwnerInfoViewModel", registerEmaarOwnerInfoViewModelProvider);
-        cache.b("com.garnolio.icommunity.presentation.ui.authentication.register_owner_info.RegisterOwnerInfoViewModel", registerOwnerInfoViewModelProvider);
-        cache.b("com.garnolio.icommunity.presentation.ui.authentication.register_type.RegisterTypeViewModel", registerTypeViewModelProvider);
-        cache.b("com.garnolio.icommunity.presentation.ui.requests_and_permissions.tabs_view.RequestsAndPermissionsViewModel", requestsAndPermissionsViewModelProvider);
-        cache.b("com.garnolio.icommunity.presentation.ui.requests_and_permissions.request_details.RequestsViewDetailsModel", requestsViewDetailsModelProvider);
-        cache.b("com.garnolio.icommunity.presentation.ui.requests_and_permissions.RequestsViewModel", requestsViewModelProvider);
-        cache.b("com.garnolio.icommunity.presentation.ui.reservations.reservation_home.ReservationHomeViewModel", reservationHomeViewModelProvider);
-        cache.b("com.garnolio.icommunity.presentation.ui.reservations.schedule_details.ReservationViewModel", reservationViewModelProvider);
-        cache.b("com.garnolio.icommunity.presentation.ui.brokerage.listing_types_details.serviced_listing.ServicedListingViewModel", servicedListingViewModelProvider);
-        cache.b("com.garnolio.icommunity.presentation.ui.main.bottom_navigation.services.ServicesViewModel", bottomNavigationServicesViewModelProvider);
-        cache.b("com.garnolio.icommunity.presentation.ui.services.ServicesViewModel", servicesViewModelProvider);
-        cache.b("com.garnolio.icommunity.presentation.ui.authentication.set_profile_picture.SetProfilePictureViewModel", setProfilePictureViewModelProvider);
-        cache.b("com.garnolio.icommunity.presentation.ui.main.bottom_navigation.shop.ShopViewModel", shopViewModelProvider);
-        cache.b("com.garnolio.icommunity.presentation.ui.splash.SplashViewModel", splashViewModelProvider);
-        cache.b("com.garnolio.icommunity.presentation.ui.tap2meet.tabs_view.Tap2MeetTabsViewModel", tap2MeetTabsViewModelProvider);
-        cache.b("com.garnolio.icommunity.presentation.ui.authentication.contact_us.technical_support.TechnicalSupportViewModel", technicalSupportViewModelProvider);
-        cache.b("com.garnolio.icommunity.presentation.common.fragments.text_preview.TextPreviewViewModel", textPreviewViewModelProvider);
-        cache.b("com.garnolio.icommunity.presentation.ui.main.bottom_navigation.home.home_timeline.timeline.TimelineViewModel", timelineViewModelProvider);
-        cache.b("com.garnolio.icommunity.presentation.ui.truck_permits.truck_permits_home.TruckPermitsHomeViewModel", truckPermitsHomeViewModelProvider);
-        cache.b("com.garnolio.icommunity.presentation.ui.authentication.unable_to_login.UnableToLoginViewModel", unableToLoginViewModelProvider);
-        cache.b("com.garnolio.icommunity.presentation.common.activities.valu_Installments.user_verification.UserNumberVerificationViewModel", userNumberVerificationViewModelProvider);
-        cache.b("com.garnolio.icommunity.presentation.ui.utilities.categories.UtilitiesCategoriesViewModel", utilitiesCategoriesViewModelProvider);
-        cache.b("com.garnolio.icommunity.presentation.ui.utilities.balance.UtilityBalanceViewModel", utilityBalanceViewModelProvider);
-        cache.b("com.garnolio.icommunity.presentation.ui.utilities.bills.UtilityBillsViewModel", utilityBillsViewModelProvider);
-        cache.b("com.garnolio.icommunity.presentation.common.activities.valu_Installments.authentication_code.ValuAuthenticationCodeViewModel", valuAuthenticationCodeViewModelProvider);
-        cache.b("com.garnolio.icommunity.presentation.common.activities.valu_payment.ValuPaymentViewModel", valuPaymentViewModelProvider);
-        cache.b("com.garnolio.icommunity.presentation.ui.main.community.verifyCommunity.VerifyCommunityViewModel", verifyCommunityViewModelProvider);
-        cache.b("com.garnolio.icommunity.presentation.ui.main.bottom_navigation.home.view_likes.ViewLikesViewModel", viewLikesViewModelProvider);
-        cache.b("com.garnolio.icommunity.presentation.ui.violations.details.ViolationDetailsViewModel", violationDetailsViewModelProvider);
-        cache.b("com.garnolio.icommunity.presentation.ui.violations.listing.ViolationsListingViewModel", violationsListingViewModelProvider);
-        cache.b("com.garnolio.icommunity.presentation.ui.violations.ViolationsViewModel", violationsViewModelProvider);
-        // The raw cast is unchecked. A value that is not a Provider would only fail later, when a
-        // caller reads it and calls get().
-        Map cachedValue = (Map) cache.cachedValue;
+    public final Map<String, Provider<ViewModel>> viewModelFactories() {
+        MapBuilder<String, Provider<ViewModel>> cache = MapBuilder.newMapBuilder(129);
+        cache.put("com.garnolio.icommunity.presentation.common.activities.accept_payment.AcceptPaymentViewModel", acceptPaymentViewModelProvider);
+        cache.put("com.garnolio.icommunity.presentation.ui.authentication.account_setup.AccountSetupViewModel", accountSetupViewModelProvider);
+        cache.put("com.garnolio.icommunity.presentation.ui.authentication.add_community_dorra.AddCommunityDorraViewModel", addCommunityDorraViewModelProvider);
+        cache.put("com.garnolio.icommunity.presentation.ui.authentication.add_community_emaar.AddCommunityEmaarViewModel", addCommunityEmaarViewModelProvider);
+        cache.put("com.garnolio.icommunity.presentation.ui.manage_properties.add_community_emaar.AddCommunityEmaarViewModel", managePropertiesAddCommunityEmaarViewModelProvider);
+        cache.put("com.garnolio.icommunity.presentation.ui.authentication.add_community_district.AddCommunityViewModel", addCommunityViewModelProvider);
+        cache.put("com.garnolio.icommunity.presentation.ui.authentication.contact_us.add_community.AddCommunityViewModel", contactUsAddCommunityViewModelProvider);
+        cache.put("com.garnolio.icommunity.presentation.ui.manage_properties.add_community.AddCommunityViewModel", managePropertiesAddCommunityViewModelProvider);
+        cache.put("com.garnolio.icommunity.presentation.ui.authentication.add_family_member.AddFamilyMemberViewModel", addFamilyMemberViewModelProvider);
+        cache.put("com.garnolio.icommunity.presentation.ui.manage_properties.add_unit.AddUnitViewModel", addUnitViewModelProvider);
+        cache.put("com.garnolio.icommunity.presentation.ui.profile.add_unit.AddUnitViewModel", profileAddUnitViewModelProvider);
+        cache.put("com.garnolio.icommunity.presentation.ui.brokerage.listing_types_details.assisted_listing.AssistedListingViewModel", assistedListingViewModelProvider);
+        cache.put("com.garnolio.icommunity.presentation.ui.authentication.authentication_code.AuthenticationCodeViewModel", authenticationCodeViewModelProvider);
+        cache.put("com.garnolio.icommunity.presentation.ui.authentication.AuthenticationViewModel", authenticationViewModelProvider);
+        cache.put("com.garnolio.icommunity.presentation.ui.authentication.auto_authentication_code.AutoAuthenticationCodeViewModel", autoAuthenticationCodeViewModelProvider);
+        cache.put("com.garnolio.icommunity.presentation.ui.beach_conditions.listing.BeachConditionsViewModel", beachConditionsViewModelProvider);
+        cache.put("com.garnolio.icommunity.presentation.ui.beach_conditions.details.BeachDetailsViewModel", beachDetailsViewModelProvider);
+        cache.put("com.garnolio.icommunity.presentation.ui.beach_pass.listing.BeachPassesViewModel", beachPassesViewModelProvider);
+        cache.put("com.garnolio.icommunity.presentation.ui.bills.details.BillDetailsViewModel", billDetailsViewModelProvider);
+        cache.put("com.garnolio.icommunity.presentation.ui.bills.listing.BillsListingViewModel", billsListingViewModelProvider);
+        cache.put("com.garnolio.icommunity.presentation.ui.discover.details.BusinessListingDetailsViewModel", businessListingDetailsViewModelProvider);
+        cache.put("com.garnolio.icommunity.presentation.ui.discover.favourite.BusinessListingFavouriteViewModel", businessListingFavouriteViewModelProvider);
+        cache.put("com.garnolio.icommunity.presentation.ui.discover.listing.BusinessListingViewModel", businessListingViewModelProvider);
+        cache.put("com.garnolio.icommunity.presentation.ui.profile.change_language.ChangeLanguageViewModel", changeLanguageViewModelProvider);
+        cache.put("com.garnolio.icommunity.presentation.ui.profile.change_password.ChangePasswordViewModel", changePasswordViewModelProvider);
+        cache.put("com.garnolio.icommunity.presentation.ui.brokerage.choose_plan_type.ChoosePlanTypeViewModel", choosePlanTypeViewModelProvider);
+        cache.put("com.garnolio.icommunity.presentation.ui.community_info.community_info.CommunityInfoViewModel", communityInfoViewModelProvider);
+        cache.put("com.garnolio.icommunity.presentation.ui.main.community.communitySwitch.CommunitySwitchViewModel", communitySwitchViewModelProvider);
+        cache.put("com.garnolio.icommunity.presentation.ui.complaints.ComplaintsViewModel", complaintsViewModelProvider);
+        cache.put("com.garnolio.icommunity.presentation.ui.tap2meet.confirmation.ConfirmationViewModel", confirmationViewModelProvider);
+        cache.put("com.garnolio.icommunity.presentation.ui.brokerage.contact_details.ContactDetailsViewModel", contactDetailsViewModelProvider);
+        cache.put("com.garnolio.icommunity.presentation.ui.authentication.contact_us.ContactUsViewModel", contactUsViewModelProvider);
+        cache.put("com.garnolio.icommunity.presentation.ui.reservations.courts_details.CourtDetailsViewModel", courtDetailsViewModelProvider);
+        cache.put("com.garnolio.icommunity.presentation.ui.beach_pass.create_pass.CreateValtaToViewModel", createValtaToViewModelProvider);
+        cache.put("com.garnolio.icommunity.presentation.ui.gate_notification.create_notification.CreateGateNotificationViewModel", createGateNotificationViewModelProvider);
+        cache.put("com.garnolio.icommunity.presentation.ui.gate_pass.create_pass.CreateGatePassViewModel", createGatePassViewModelProvider);
+        cache.put("com.garnolio.icommunity.presentation.ui.truck_permits.create_permit.CreatePermitViewModel", createPermitViewModelProvider);
+        cache.put("com.garnolio.icommunity.presentation.ui.manage_users.delegates.DelegateViewModel", delegateViewModelProvider);
+        cache.put("com.garnolio.icommunity.presentation.ui.discover.DiscoverViewModel", discoverViewModelProvider);
+        cache.put("com.garnolio.icommunity.presentation.ui.main.bottom_navigation.discover.DiscoverViewModel", bottomNavigationDiscoverViewModelProvider);
+        cache.put("com.garnolio.icommunity.presentation.ui.payment_plan.dorra_payment_plan.DorraPaymentPlanViewModel", dorraPaymentPlanViewModelProvider);
+        cache.put("com.garnolio.icommunity.presentation.ui.discover.emaar_listing.EmaarBusinessListingViewModel", emaarBusinessListingViewModelProvider);
+        cache.put("com.garnolio.icommunity.presentation.ui.discover.search.EmaarDiscoverSearchViewModel", emaarDiscoverSearchViewModelProvider);
+        cache.put("com.garnolio.icommunity.presentation.ui.main.bottom_navigation.discover.emaar.EmaarDiscoverViewModel", emaarDiscoverViewModelProvider);
+        cache.put("com.garnolio.icommunity.presentation.ui.main.bottom_navigation.home.home_timeline.emaar.EmaarHomeViewModel", emaarHomeViewModelProvider);
+        cache.put("com.garnolio.icommunity.presentation.ui.violations.emaar_details.EmaarViolationDetailsViewModel", emaarViolationDetailsViewModelProvider);
+        cache.put("com.garnolio.icommunity.presentation.ui.violations.emaar_listings.EmaarViolationsListingViewModel", emaarViolationsListingViewModelProvider);
+        cache.put("com.garnolio.icommunity.presentation.ui.main.bottom_navigation.home.events.event_details.EventDetailsViewModel", eventDetailsViewModelProvider);
+        cache.put("com.garnolio.icommunity.presentation.ui.main.bottom_navigation.home.events.event_list.EventsViewModel", eventsViewModelProvider);
+        cache.put("com.garnolio.icommunity.presentation.ui.authentication.forgot_email_emaar.ForgotEmailEmaarViewModel", forgotEmailEmaarViewModelProvider);
+        cache.put("com.garnolio.icommunity.presentation.ui.authentication.forgot_email.ForgotEmailViewModel", forgotEmailViewModelProvider);
+        cache.put("com.garnolio.icommunity.presentation.ui.authentication.forgot_password.ForgotPasswordViewModel", forgotPasswordViewModelProvider);
+        cache.put("com.garnolio.icommunity.presentation.ui.gate_notification.listing.GateNotificationsViewModel", gateNotificationsViewModelProvider);
+        cache.put("com.garnolio.icommunity.presentation.ui.gate_pass.listing.GatePassesViewModel", gatePassesViewModelProvider);
+        cache.put("com.garnolio.icommunity.presentation.ui.help_center.HelpCenterViewModel", helpCenterViewModelProvider);
+        cache.put("com.garnolio.icommunity.presentation.ui.main.bottom_navigation.home.home_timeline.lyve.HomeViewModel", homeViewModelProvider);
+        cache.put("com.garnolio.icommunity.presentation.ui.identity_badge.IdentityBadgeViewModel", identityBadgeViewModelProvider);
+        cache.put("com.garnolio.icommunity.presentation.common.activities.image_preview.ImagePreviewViewModel", imagePreviewViewModelProvider);
+        cache.put("com.garnolio.icommunity.presentation.common.fragments.image_preview.ImagePreviewViewModel", fragmentImagePreviewViewModelProvider);
+        cache.put("com.garnolio.icommunity.presentation.ui.reservations.info_details.InfoDetailsViewModel", infoDetailsViewModelProvider);
+        cache.put("com.garnolio.icommunity.presentation.common.activities.valu_Installments.installment_plans.InstallmentPlansViewModel", installmentPlansViewModelProvider);
+        cache.put("com.garnolio.icommunity.presentation.ui.manage_users.invite_household_member.InviteHouseholdMemberViewModel", inviteHouseholdMemberViewModelProvider);
+        cache.put("com.garnolio.icommunity.presentation.ui.manage_users.invite_tenant.InviteTenantViewModel", inviteTenantViewModelProvider);
+        cache.put("com.garnolio.icommunity.presentation.ui.public_area_emaar.latest_launches.LatestLaunchesViewModel", latestLaunchesViewModelProvider);
+        cache.put("com.garnolio.icommunity.presentation.ui.authentication.login.LoginViewModel", loginViewModelProvider);
+        cache.put("com.garnolio.icommunity.presentation.ui.main.MainViewModel", mainViewModelProvider);
+        cache.put("com.garnolio.icommunity.presentation.ui.payment_plan.maintenance_payment_plan.MaintenancePaymentPlanViewModel", maintenancePaymentPlanViewModelProvider);
+        cache.put("com.garnolio.icommunity.presentation.ui.main.drawer.maintenance.MaintenanceViewModel", maintenanceViewModelProvider);
+        cache.put("com.garnolio.icommunity.presentation.ui.manage_properties.listing.ManagePropertiesViewModel", managePropertiesViewModelProvider);
+        cache.put("com.garnolio.icommunity.presentation.ui.profile.manage_properties.ManagePropertiesViewModel", profileManagePropertiesViewModelProvider);
+        cache.put("com.garnolio.icommunity.presentation.ui.manage_users.bottom_sheet.ManageUserBottomSheetViewModel", manageUserBottomSheetViewModelProvider);
+        cache.put("com.garnolio.icommunity.presentation.ui.manage_users.listing.ManageUsersViewModel", manageUsersViewModelProvider);
+        cache.put("com.garnolio.icommunity.presentation.ui.brokerage.listing_types_details.manual_listing.ManualListingViewModel", manualListingViewModelProvider);
+        cache.put("com.garnolio.icommunity.presentation.ui.payment_plan.marakez_payment_plan.MarakezPaymentPlanViewModel", marakezPaymentPlanViewModelProvider);
+        cache.put("com.garnolio.icommunity.presentation.ui.payment_plan.my_payment_plan.MyPaymentPlanViewModel", myPaymentPlanViewModelProvider);
+        cache.put("com.garnolio.icommunity.presentation.common.fragments.noon_payment.NoonPaymentViewModel", noonPaymentViewModelProvider);
+        cache.put("com.garnolio.icommunity.presentation.ui.main.option_menu.notifications.NotificationsViewModel", notificationsViewModelProvider);
+        cache.put("com.garnolio.icommunity.presentation.ui.brokerage.onboarding.OnBoardingViewModel", onBoardingViewModelProvider);
+        cache.put("com.garnolio.icommunity.presentation.ui.brokerage.open_requests.OpenRequestsViewModel", openRequestsViewModelProvider);
+        cache.put("com.garnolio.icommunity.presentation.common.activities.pdf_preview.PdfPreviewViewModel", pdfPreviewViewModelProvider);
+        cache.put("com.garnolio.icommunity.presentation.ui.truck_permits.permit_details.PermitDetailsViewModel", permitDetailsViewModelProvider);
+        cache.put("com.garnolio.icommunity.presentation.ui.profile.personal_information.PersonalInformationViewModel", personalInformationViewModelProvider);
+        cache.put("com.garnolio.icommunity.presentation.ui.brokerage.plan_types.PlanTypesViewModel", planTypesViewModelProvider);
+        cache.put("com.garnolio.icommunity.presentation.ui.main.bottom_navigation.home.post_create.PostCreateViewModel", postCreateViewModelProvider);
+        cache.put("com.garnolio.icommunity.presentation.ui.main.bottom_navigation.home.post_details.PostDetailsViewModel", postDetailsViewModelProvider);
+        cache.put("com.garnolio.icommunity.presentation.ui.profile.profile_view.ProfileViewModel", profileViewModelProvider);
+        cache.put("com.garnolio.icommunity.presentation.ui.public_area_emaar.projects.ProjectsViewModel", projectsViewModelProvider);
+        cache.put("com.garnolio.icommunity.presentation.ui.payment_plan.property_payment_plan.PropertyPaymentPlanViewModel", propertyPaymentPlanViewModelProvider);
+        cache.put("com.garnolio.icommunity.presentation.ui.authentication.contact_us.provide_service.ProvideServiceViewModel", provideServiceViewModelProvider);
+        cache.put("com.garnolio.icommunity.presentation.ui.public_area_emaar.home.PublicAreaHomeViewModel", publicAreaHomeViewModelProvider);
+        cache.put("com.garnolio.icommunity.presentation.ui.public_area.PublicAreaViewModel", publicAreaViewModelProvider);
+        cache.put("com.garnolio.icommunity.presentation.ui.beach_pass.qr.QrViewModel", qrViewModelProvider);
+        cache.put("com.garnolio.icommunity.presentation.ui.gate_pass.qr.QrViewModel", gatePassQrViewModelProvider);
+        cache.put("com.garnolio.icommunity.presentation.ui.tap2meet.queuingnumber.QueuingNumberViewModel", queuingNumberViewModelProvider);
+        cache.put("com.garnolio.icommunity.presentation.common.activities.valu_Installments.receipt.ReceiptViewModel", receiptViewModelProvider);
+        cache.put("com.garnolio.icommunity.presentation.ui.authentication.register_for_invited_users.RegisterForInvitedUserViewModel", registerForInvitedUserViewModelProvider);
+        cache.put("com.garnolio.icommunity.presentation.ui.authentication.register_dorra_owner_id.RegisterOwnerIdViewModel", registerOwnerIdViewModelProvider);
+        cache.put("com.garnolio.icommunity.presentation.ui.authentication.register_dorra_owner_info.RegisterOwnerInfoViewModel", registerDorraOwnerInfoViewModelProvider);
+        cache.put("com.garnolio.icommunity.presentation.ui.authentication.register_emaar_owner_info.RegisterOwnerInfoViewModel", registerEmaarOwnerInfoViewModelProvider);
+        cache.put("com.garnolio.icommunity.presentation.ui.authentication.register_owner_info.RegisterOwnerInfoViewModel", registerOwnerInfoViewModelProvider);
+        cache.put("com.garnolio.icommunity.presentation.ui.authentication.register_type.RegisterTypeViewModel", registerTypeViewModelProvider);
+        cache.put("com.garnolio.icommunity.presentation.ui.requests_and_permissions.tabs_view.RequestsAndPermissionsViewModel", requestsAndPermissionsViewModelProvider);
+        cache.put("com.garnolio.icommunity.presentation.ui.requests_and_permissions.request_details.RequestsViewDetailsModel", requestsViewDetailsModelProvider);
+        cache.put("com.garnolio.icommunity.presentation.ui.requests_and_permissions.RequestsViewModel", requestsViewModelProvider);
+        cache.put("com.garnolio.icommunity.presentation.ui.reservations.reservation_home.ReservationHomeViewModel", reservationHomeViewModelProvider);
+        cache.put("com.garnolio.icommunity.presentation.ui.reservations.schedule_details.ReservationViewModel", reservationViewModelProvider);
+        cache.put("com.garnolio.icommunity.presentation.ui.brokerage.listing_types_details.serviced_listing.ServicedListingViewModel", servicedListingViewModelProvider);
+        cache.put("com.garnolio.icommunity.presentation.ui.main.bottom_navigation.services.ServicesViewModel", bottomNavigationServicesViewModelProvider);
+        cache.put("com.garnolio.icommunity.presentation.ui.services.ServicesViewModel", servicesViewModelProvider);
+        cache.put("com.garnolio.icommunity.presentation.ui.authentication.set_profile_picture.SetProfilePictureViewModel", setProfilePictureViewModelProvider);
+        cache.put("com.garnolio.icommunity.presentation.ui.main.bottom_navigation.shop.ShopViewModel", shopViewModelProvider);
+        cache.put("com.garnolio.icommunity.presentation.ui.splash.SplashViewModel", splashViewModelProvider);
+        cache.put("com.garnolio.icommunity.presentation.ui.tap2meet.tabs_view.Tap2MeetTabsViewModel", tap2MeetTabsViewModelProvider);
+        cache.put("com.garnolio.icommunity.presentation.ui.authentication.contact_us.technical_support.TechnicalSupportViewModel", technicalSupportViewModelProvider);
+        cache.put("com.garnolio.icommunity.presentation.common.fragments.text_preview.TextPreviewViewModel", textPreviewViewModelProvider);
+        cache.put("com.garnolio.icommunity.presentation.ui.main.bottom_navigation.home.home_timeline.timeline.TimelineViewModel", timelineViewModelProvider);
+        cache.put("com.garnolio.icommunity.presentation.ui.truck_permits.truck_permits_home.TruckPermitsHomeViewModel", truckPermitsHomeViewModelProvider);
+        cache.put("com.garnolio.icommunity.presentation.ui.authentication.unable_to_login.UnableToLoginViewModel", unableToLoginViewModelProvider);
+        cache.put("com.garnolio.icommunity.presentation.common.activities.valu_Installments.user_verification.UserNumberVerificationViewModel", userNumberVerificationViewModelProvider);
+        cache.put("com.garnolio.icommunity.presentation.ui.utilities.categories.UtilitiesCategoriesViewModel", utilitiesCategoriesViewModelProvider);
+        cache.put("com.garnolio.icommunity.presentation.ui.utilities.balance.UtilityBalanceViewModel", utilityBalanceViewModelProvider);
+        cache.put("com.garnolio.icommunity.presentation.ui.utilities.bills.UtilityBillsViewModel", utilityBillsViewModelProvider);
+        cache.put("com.garnolio.icommunity.presentation.common.activities.valu_Installments.authentication_code.ValuAuthenticationCodeViewModel", valuAuthenticationCodeViewModelProvider);
+        cache.put("com.garnolio.icommunity.presentation.common.activities.valu_payment.ValuPaymentViewModel", valuPaymentViewModelProvider);
+        cache.put("com.garnolio.icommunity.presentation.ui.main.community.verifyCommunity.VerifyCommunityViewModel", verifyCommunityViewModelProvider);
+        cache.put("com.garnolio.icommunity.presentation.ui.main.bottom_navigation.home.view_likes.ViewLikesViewModel", viewLikesViewModelProvider);
+        cache.put("com.garnolio.icommunity.presentation.ui.violations.details.ViolationDetailsViewModel", violationDetailsViewModelProvider);
+        cache.put("com.garnolio.icommunity.presentation.ui.violations.listing.ViolationsListingViewModel", violationsListingViewModelProvider);
+        cache.put("com.garnolio.icommunity.presentation.ui.violations.ViolationsViewModel", violationsViewModelProvider);
         // An empty result becomes the shared immutable empty map. Otherwise callers get a
         // read-only view, and any put, remove or clear through it throws
         // UnsupportedOperationException.
-        return cachedValue.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(cachedValue);
+        return cache.build();
     }
 
     /**
@@ -740,7 +739,7 @@ public final class ViewModelFactoryMap extends ViewModelFactoriesBase {
          * component again for every dependency. Whether those dependencies come back as shared
          * instances depends on the component's providers.
          */
-        public final j6.r_2 createViewModel() {
+        public final ViewModel createViewModel() {
             switch (id) {
                 case 0: {
                     PreferenceHelper helper = (PreferenceHelper) AppComponent.getPreferenceHelperProvider(component).get();
@@ -972,7 +971,7 @@ public final class ViewModelFactoryMap extends ViewModelFactoriesBase {
                     PreferenceHelper helper = (PreferenceHelper) AppComponent.getPreferenceHelperProvider(component).get();
                     ProfileRepository repository = (ProfileRepository) AppComponent.getProfileRepositoryProvider(component).get();
                     ResourceProvider provider = (ResourceProvider) AppComponent.getResourceProviderProvider(component).get();
-                    u5.f_2<Preferences> dataStore = component.dataStoreProvider.get();
+                    DataStore<Preferences> dataStore = component.dataStoreProvider.get();
                     DataStoreKeyValueStorage storage = new DataStoreKeyValueStorage(dataStore);
                     return new ChangePasswordViewModel(helper, repository, provider, storage);
                 }
@@ -1346,7 +1345,7 @@ public final class ViewModelFactoryMap extends ViewModelFactoriesBase {
                     ResourceProvider provider = (ResourceProvider) AppComponent.getResourceProviderProvider(component).get();
                     AppManager appManager = (AppManager) AppComponent.getAppManagerProvider(component).get();
                     EncryptionProvider encryptionProvider = EncryptionModule.provideEncryptionProvider();
-                    u5.f_2<Preferences> dataStore = component.dataStoreProvider.get();
+                    DataStore<Preferences> dataStore = component.dataStoreProvider.get();
                     DataStoreKeyValueStorage storage = new DataStoreKeyValueStorage(dataStore);
                     return new LoginViewModel(helper, authRepository, provider, appManager, encryptionProvider, storage);
                 }
@@ -1651,7 +1650,7 @@ public final class ViewModelFactoryMap extends ViewModelFactoriesBase {
          * instead of going through AppComponent's static getters. It is reached only through
          * get(). Ids 129 to 199 pass get() but fall to the default below.
          */
-        private j6.r_2 createViewModelWithArgs() {
+        private ViewModel createViewModelWithArgs() {
             switch (id) {
                 case 100: {
                     // This assignment has no cast, so preferenceHelperProvider is typed to yield a
@@ -1697,8 +1696,7 @@ public final class ViewModelFactoryMap extends ViewModelFactoriesBase {
                 // view models here that receive a Context and the DeliveryScheduleManager. Both
                 // take the context as their first argument.
                 case 103: {
-                    Context context = component.applicationContextModule.a;
-                    f0_2.h(context);
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule);
                     PreferenceHelper helper = component.preferenceHelperProvider.get();
                     RequestsRepository requestsRepository = component.requestsRepositoryProvider.get();
                     PostsRepository postsRepository = component.postsRepositoryProvider.get();
@@ -1753,8 +1751,7 @@ public final class ViewModelFactoryMap extends ViewModelFactoriesBase {
                     return new ServicesViewModel(helper, utils, provider, servicesRepository, postsRepository, servicesSettings, settingsRepository1, savedStateHandle, settings, appManager);
                 }
                 case 108: {
-                    Context context = component.applicationContextModule.a;
-                    f0_2.h(context);
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule);
                     PreferenceHelper helper = component.preferenceHelperProvider.get();
                     ServicesRepository servicesRepository = component.servicesRepositoryProvider.get();
                     SettingsRepository settingsRepository = component.settingsRepositoryProvider.get();

@@ -1,6 +1,7 @@
 package com.garnolio.icommunity.presentation.base;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.di.ActivityComponent;
 
@@ -40,5 +41,14 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public SettingsManager getSettingsManager() {
         return injected;
+    }
+
+    /**
+     * The DI's factory, so that the view models this activity asks for are built by the DI.
+     */
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ((ActivityComponent) generatedComponent()).createViewModelFactoryMap()
+                .factory(super.getDefaultViewModelProviderFactory());
     }
 }
