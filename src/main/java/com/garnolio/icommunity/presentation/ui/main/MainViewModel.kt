@@ -140,7 +140,7 @@ class MainViewModel @Inject constructor(
                 // are.
                 val isVisible: Boolean =
                     true
-                (isVisible to R.id.navigation_manage_users)
+                (isVisible to R.id.navigation_gate_pass_listing)
             }
             "GOLF_SHUTTLE".lowercase(Locale.ROOT) -> {
                 val isVisible: Boolean =
