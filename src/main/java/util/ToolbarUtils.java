@@ -3,7 +3,11 @@ package util;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.WriterException;
@@ -34,6 +38,30 @@ public final class ToolbarUtils {
         Drawable icon = toolbar.getNavigationIcon();
         if (icon != null) {
             icon.mutate().setTint(color);
+        }
+    }
+
+    /**
+     * Shows the host activity's toolbar, with its up arrow, for a screen that is a fragment.
+     */
+    public static void setup(Fragment fragment) {
+        FragmentActivity activity = fragment.getActivity();
+        if (activity instanceof AppCompatActivity) {
+            ActionBar actionBar = ((AppCompatActivity) activity).getSupportActionBar();
+            if (actionBar != null) {
+                actionBar.show();
+                actionBar.setDisplayHomeAsUpEnabled(true);
+            }
+        }
+    }
+
+    /**
+     * Asks the host activity to build its toolbar's menu again, for the screen now shown.
+     */
+    public static void update(Fragment fragment) {
+        FragmentActivity activity = fragment.getActivity();
+        if (activity != null) {
+            activity.invalidateOptionsMenu();
         }
     }
 
