@@ -70,4 +70,54 @@ object AppColors {
 
     /** Secondary highlights (stars of a rating); text on it is [textPrimary]. */
     val highlight = Color(0xFFFFB300)
+
+    /** The names the screens give these colours. */
+    @get:JvmName("getBackgroundColour")
+    val Background = background
+    val BodyText = textPrimary
+    @get:JvmName("getDividerColour")
+    val Divider = divider
+    val Hint = hintText
+    @get:JvmName("getLinkColour")
+    val Link = link
+    @get:JvmName("getPrimaryTextColour")
+    val PrimaryText = textPrimary
+    @get:JvmName("getStatusColorColour")
+    val StatusColor = statusColor
+    val Text = textPrimary
+    val TextAccent = accent
+    @get:JvmName("getTextColorColour")
+    val TextColor = textPrimary
+    @get:JvmName("getTextPrimaryColour")
+    val TextPrimary = textPrimary
+    @get:JvmName("getTextSecondaryColour")
+    val TextSecondary = textSecondary
+    @get:JvmName("getTitleColour")
+    val Title = textPrimary
+    val addCommentText = hintText
+    val avatarBorder = accent
+    val border = divider
+    val buttonBorder = buttonBackground
+    val cardBorder = divider
+    val commentText = textPrimary
+    val commentTime = textSecondary
+    val containerColor = background
+    val detail = textSecondary
+    val fieldColor = background
+    val footnoteText = textSecondary
+    val iconTint = accent
+    val labelColor = textSecondary
+    val labelText = textSecondary
+    val outlineColor = hintText
+    val primaryText = textPrimary
+    val secondaryButtonBackground = background
+    val secondaryButtonBorder = buttonBackground
+    val secondaryText = hintText
+    val statusText = statusColor
+    val subtitle = textSecondary
+    val textColor = textPrimary
+    val textHint = hintText
+    val title = textPrimary
+    val titleColor = textPrimary
+    val titleText = textPrimary
 }
