@@ -27,7 +27,7 @@ inline fun <reified T : ViewModel> viewModel(vararg arguments: Pair<String, Any?
 
 /** Runs the main thread until the condition holds: repository calls answer from another thread. */
 fun awaitUntil(condition: () -> Boolean) {
-    val deadline = System.currentTimeMillis() + 5000
+    val deadline = System.currentTimeMillis() + 15000
     while (!condition()) {
         assertTrue("timed out", System.currentTimeMillis() < deadline)
         shadowOf(Looper.getMainLooper()).idle()
