@@ -22,8 +22,8 @@ import androidx.compose.ui.unit.dp
 import com.garnolio.icommunity.domain.payment_plan.marakez.Installment
 import com.garnolio.icommunity.presentation.components.card.SolidCard
 import com.garnolio.icommunity.presentation.components.text.Body2
-import com.garnolio.icommunity.presentation.theme.AppColors
-import com.garnolio.icommunity.presentation.theme.currentAppDimens
+import colors.AppColors
+import dimens.appDimens
 import com.garnolio.mabanyEdris.R
 
 /**
@@ -38,9 +38,9 @@ fun MarakezPaymentPlanItemView(position: Int, item: Installment) {
     SolidCard(
         modifier = Modifier
             .padding(
-                start = currentAppDimens().dimens.padding * 2,
+                start = appDimens().spacing.medium * 2,
                 top = 0.dp,
-                end = currentAppDimens().dimens.padding * 2,
+                end = appDimens().spacing.medium * 2,
                 bottom = 0.dp
             )
             .fillMaxWidth()
@@ -61,7 +61,7 @@ fun MarakezPaymentPlanItemView(position: Int, item: Installment) {
                     modifier = Modifier
                         .fillMaxWidth()
                         .weight(1f)
-                        .padding(currentAppDimens().dimens.padding * 2),
+                        .padding(appDimens().spacing.medium * 2),
                 ) {
                     Body2(
                         text = stringResource(id = R.string.payment_plan_type),
@@ -80,7 +80,7 @@ fun MarakezPaymentPlanItemView(position: Int, item: Installment) {
                     )
                     // Padding on an empty spacer adds to both sides, so the gap is twice the base
                     // padding: 8dp padding gives a 16dp gap.
-                    Spacer(modifier = Modifier.padding(currentAppDimens().dimens.padding))
+                    Spacer(modifier = Modifier.padding(appDimens().spacing.medium))
                     Body2(
                         text = stringResource(id = R.string.payment_plan_due_date),
                         modifier = Modifier,
@@ -115,7 +115,7 @@ fun MarakezPaymentPlanItemView(position: Int, item: Installment) {
                     modifier = Modifier
                         .fillMaxWidth()
                         .weight(1f)
-                        .padding(currentAppDimens().dimens.padding * 2)
+                        .padding(appDimens().spacing.medium * 2)
                         .align(Alignment.CenterVertically),
                 ) {
                     Body2(
@@ -126,13 +126,13 @@ fun MarakezPaymentPlanItemView(position: Int, item: Installment) {
                         textAlign = TextAlign.Start,
                     )
                     Body2(
-                        text = item.amount + " " + stringResource(id = R.string.EGP),
+                        text = item.amount.orEmpty() + " " + stringResource(id = R.string.EGP),
                         modifier = Modifier,
                         color = AppColors.Text,
                         fontWeight = FontWeight.Normal,
                         textAlign = TextAlign.Start,
                     )
-                    Spacer(modifier = Modifier.padding(currentAppDimens().dimens.padding))
+                    Spacer(modifier = Modifier.padding(appDimens().spacing.medium))
                     Body2(
                         text = stringResource(id = R.string.payment_plan_paidamount),
                         modifier = Modifier,
@@ -141,7 +141,7 @@ fun MarakezPaymentPlanItemView(position: Int, item: Installment) {
                         textAlign = TextAlign.Start,
                     )
                     Body2(
-                        text = item.paidAmount + " " + stringResource(id = R.string.EGP),
+                        text = item.paidAmount.orEmpty() + " " + stringResource(id = R.string.EGP),
                         modifier = Modifier,
                         color = AppColors.Text,
                         fontWeight = FontWeight.Normal,
@@ -152,5 +152,5 @@ fun MarakezPaymentPlanItemView(position: Int, item: Installment) {
         }
     )
     // Sits outside the card, so it adds space after each item without changing the card itself.
-    Spacer(modifier = Modifier.padding(currentAppDimens().dimens.padding))
+    Spacer(modifier = Modifier.padding(appDimens().spacing.medium))
 }

@@ -26,8 +26,8 @@ import androidx.constraintlayout.compose.Dimension
 import com.garnolio.icommunity.presentation.components.card.SolidCard
 import com.garnolio.icommunity.presentation.components.text.Body2
 import com.garnolio.mabanyEdris.R
-import dimensions.dimens
-import theme.AppColors
+import dimens.appDimens
+import colors.AppColors
 
 /**
  * Draws one payment-plan card, with installment and due date on the left and amount and remaining
@@ -47,10 +47,10 @@ fun PropertyPaymentPlanCompose(
 
     SolidCard(
         modifier = Modifier
-            .padding(dimens().spacing.base)
+            .padding(appDimens().spacing.medium)
             .defaultMinSize(minWidth = 100.dp, minHeight = 120.dp),
         content = {
-            val padding = dimens().spacing.base * 2
+            val padding = appDimens().spacing.medium * 2
             ConstraintLayout(
                 modifier = Modifier
                     .fillMaxSize()
@@ -71,8 +71,8 @@ fun PropertyPaymentPlanCompose(
                 Column(
                     modifier = Modifier
                         .padding(
-                            start = dimens().spacing.base,
-                            end = dimens().spacing.base
+                            start = appDimens().spacing.medium,
+                            end = appDimens().spacing.medium
                         )
                         .wrapContentHeight()
                         .constrainAs(installment1) {
@@ -88,7 +88,7 @@ fun PropertyPaymentPlanCompose(
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.Start
                 ) {
-                    Spacer(modifier = Modifier.padding(top = dimens().spacing.base))
+                    Spacer(modifier = Modifier.padding(top = appDimens().spacing.medium))
                     // When installment is null the whole installment line is skipped. Otherwise
                     // the value is added straight after the resource text, with no separator added
                     // here.
@@ -101,7 +101,7 @@ fun PropertyPaymentPlanCompose(
                             textAlign = TextAlign.Start
                         )
                     }
-                    Spacer(modifier = Modifier.padding(top = dimens().spacing.base * 2))
+                    Spacer(modifier = Modifier.padding(top = appDimens().spacing.medium * 2))
                     Body2(
                         modifier = Modifier.fillMaxWidth(),
                         text = stringResource(id = R.string.property_payment_plan_due_date),
@@ -135,7 +135,7 @@ fun PropertyPaymentPlanCompose(
 
                         }
                     }
-                    Spacer(modifier = Modifier.padding(top = dimens().spacing.base * 2))
+                    Spacer(modifier = Modifier.padding(top = appDimens().spacing.medium * 2))
                 }
 
                 Divider(
@@ -156,8 +156,8 @@ fun PropertyPaymentPlanCompose(
                 Column(
                     modifier = Modifier
                         .padding(
-                            start = dimens().spacing.base,
-                            end = dimens().spacing.base
+                            start = appDimens().spacing.medium,
+                            end = appDimens().spacing.medium
                         )
                         .wrapContentHeight()
                         .constrainAs(amount1) {
@@ -170,7 +170,7 @@ fun PropertyPaymentPlanCompose(
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.Start
                 ) {
-                    Spacer(modifier = Modifier.padding(top = dimens().spacing.base))
+                    Spacer(modifier = Modifier.padding(top = appDimens().spacing.medium))
                     Body2(
                         modifier = Modifier.fillMaxWidth(),
                         text = stringResource(id = R.string.property_payment_plan_value),
@@ -218,7 +218,7 @@ fun PropertyPaymentPlanCompose(
                             }
                         }
                     }
-                    Spacer(modifier = Modifier.padding(top = dimens().spacing.base * 2))
+                    Spacer(modifier = Modifier.padding(top = appDimens().spacing.medium * 2))
                 }
 
             }

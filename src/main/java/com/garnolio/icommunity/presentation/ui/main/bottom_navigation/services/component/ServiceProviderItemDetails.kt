@@ -23,7 +23,7 @@ import com.garnolio.icommunity.presentation.dialog.rate_dialog.ComposeRateView
 import com.garnolio.icommunity.presentation.ui.main.bottom_navigation.services.ServiceStatus
 import colors.AppColors
 import dimens.AppDimens
-import dimens.currentAppDimens
+import dimens.appDimens
 import com.garnolio.mabanyEdris.R
 
 /**
@@ -39,7 +39,7 @@ fun ServiceProviderItemDetails(
     requestedDate: String?
 ) {
 
-    val appDimens: AppDimens = currentAppDimens()
+    val appDimens: AppDimens = appDimens()
 
     val space = appDimens.spacing
 
@@ -51,8 +51,8 @@ fun ServiceProviderItemDetails(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(
-                    start = space.contentPadding,
-                    end = space.contentPadding
+                    start = appDimens.padding.medium,
+                    end = appDimens.padding.medium
                 )
         ) {
             Column(
@@ -61,7 +61,7 @@ fun ServiceProviderItemDetails(
                 horizontalAlignment = Alignment.Start
             ) {
 
-                Spacer(modifier = Modifier.height(space.itemSpacing))
+                Spacer(modifier = Modifier.height(space.medium))
                 // Only the exact value "en" selects the English name. Any other lang prefers the
                 // Arabic name, then the default name, then an empty string, so the text is never
                 // null.
@@ -78,7 +78,7 @@ fun ServiceProviderItemDetails(
                     textAlign = TextAlign.Start
                 )
 
-                Spacer(modifier = Modifier.height(space.itemSpacing))
+                Spacer(modifier = Modifier.height(space.medium))
                 Row(modifier = Modifier.fillMaxWidth()) {
                     Body3(
                         modifier = Modifier.wrapContentWidth(),
@@ -100,7 +100,7 @@ fun ServiceProviderItemDetails(
                     }
                 }
 
-                Spacer(modifier = Modifier.height(space.itemSpacing))
+                Spacer(modifier = Modifier.height(space.medium))
                 Row(modifier = Modifier.fillMaxWidth()) {
                     Body3(
                         modifier = Modifier.wrapContentWidth(),
@@ -111,7 +111,7 @@ fun ServiceProviderItemDetails(
                     )
                     Body3(
                         modifier = Modifier.wrapContentWidth(),
-                        text = service.unit?.unitName.toString(),
+                        text = service.unit?.unitName.orEmpty(),
                         color = AppColors.textPrimary,
                         fontWeight = FontWeight.Light,
                         textAlign = TextAlign.Start
@@ -120,7 +120,7 @@ fun ServiceProviderItemDetails(
 
                 // The rows below are spaced a third of itemSpacing apart, tighter than the gaps
                 // above.
-                Spacer(modifier = Modifier.height(space.itemSpacing / 3f))
+                Spacer(modifier = Modifier.height(space.medium / 3f))
                 Row(modifier = Modifier.fillMaxWidth()) {
                     Body3(
                         modifier = Modifier.wrapContentWidth(),
@@ -129,9 +129,9 @@ fun ServiceProviderItemDetails(
                         fontWeight = FontWeight.Light,
                         textAlign = TextAlign.Start
                     )
-                    // Open and Closed both map to the in-progress text. Every other status maps to
-                    // the closed text.
-                    val status = if (type == ServiceStatus.Open || type == ServiceStatus.Closed)R.string.services_status_in_progress else R.string.services_status_closed
+                    // Open and InProgress both map to the in-progress text. Every other status maps
+                    // to the closed text.
+                    val status = if (type == ServiceStatus.Open || type == ServiceStatus.InProgress)R.string.services_status_in_progress else R.string.services_status_closed
                     Body3(
                         modifier = Modifier.wrapContentWidth(),
                         text = stringResource(status),
@@ -143,7 +143,7 @@ fun ServiceProviderItemDetails(
                 // An empty Box with padding on all sides is twice the padding tall, so this gap is
                 // two thirds of itemSpacing. For example, an itemSpacing of 12 gives 4 per side
                 // and 8 in total.
-                Box(modifier = Modifier.padding(space.itemSpacing / 3f))
+                Box(modifier = Modifier.padding(space.medium / 3f))
 
                 // Only null hides this row. An empty string still shows the label with a blank
                 // value.
@@ -166,7 +166,7 @@ fun ServiceProviderItemDetails(
                     }
                 }
 
-                Spacer(modifier = Modifier.height(space.itemSpacing / 3f))
+                Spacer(modifier = Modifier.height(space.medium / 3f))
                 Row(modifier = Modifier.fillMaxWidth()) {
                     Body3(
                         modifier = Modifier.wrapContentWidth(),
@@ -177,14 +177,14 @@ fun ServiceProviderItemDetails(
                     )
                     Body3(
                         modifier = Modifier.wrapContentWidth(),
-                        text =service.timeRange.toString(),
+                        text =service.timeRange.orEmpty(),
                         color = AppColors.textPrimary,
                         fontWeight = FontWeight.Light,
                         textAlign = TextAlign.Start
                     )
                 }
 
-                Spacer(modifier = Modifier.height(space.itemSpacing / 3f))
+                Spacer(modifier = Modifier.height(space.medium / 3f))
                 Row(modifier = Modifier.fillMaxWidth()) {
                     Body3(
                         modifier = Modifier.wrapContentWidth(),
@@ -195,13 +195,13 @@ fun ServiceProviderItemDetails(
                     )
                     Body3(
                         modifier = Modifier.wrapContentWidth(),
-                        text =service.author?.mobile?.get(0).toString(),
+                        text =service.author?.mobile?.firstOrNull().orEmpty(),
                         color = AppColors.textPrimary,
                         fontWeight = FontWeight.Light,
                         textAlign = TextAlign.Start
                     )
                 }
-                Box(modifier = Modifier.padding(space.itemSpacing / 3f))
+                Box(modifier = Modifier.padding(space.medium / 3f))
 
                 // The row and its trailing spacer are both skipped when description is null or
                 // empty, so no gap is left behind.
@@ -222,23 +222,22 @@ fun ServiceProviderItemDetails(
                             textAlign = TextAlign.Start
                         )
                     }
-                    Spacer(modifier = Modifier.height(space.itemSpacing / 3f))
+                    Spacer(modifier = Modifier.height(space.medium / 3f))
                 }
                 // The rating is shown only for Rated or Pending posts, and only when rate is
                 // non-null and neither 0 nor -1.
                 if(type == ServiceStatus.Rated || type == ServiceStatus.Pending) {
                     if (service.rate != 0 && service.rate != -1) {
                         service.rate?.toInt()?.let {
-                            // The trailing callback is empty, so any rating change this view
-                            // reports is not handled here.
+                            // The card only shows the rating given, so the callback is empty.
                             ComposeRateView(
                                 rate = it,
-                                isReadOnly = false
+                                isEditable = false
                             ) {}
                         }
                     }
                 }
-                Box(modifier = Modifier.padding(space.itemSpacing / 3f))
+                Box(modifier = Modifier.padding(space.medium / 3f))
             }
         }
     }

@@ -33,9 +33,9 @@ import com.garnolio.icommunity.presentation.ui.main.bottom_navigation.services.S
 import com.garnolio.icommunity.presentation.ui.main.bottom_navigation.services.ServiceStatus.Upcoming
 import com.garnolio.icommunity.utils.Language
 import com.garnolio.mabanyEdris.R
-import dimens.currentDimens
-import theme.StatusColor
-import theme.TextColor
+import dimens.appDimens
+import colors.AppColors.statusColor as StatusColor
+import colors.AppColors.textPrimary as TextColor
 
 @Composable
 fun ServiceRequestDetailsItem(
@@ -45,7 +45,7 @@ fun ServiceRequestDetailsItem(
     schedule: String?
 ) {
 
-    val dimens = currentDimens()
+    val dimens = appDimens()
     // The outer padding applies only to the start and end of the row. Vertical spacing comes from
     // the spacers inside the column.
     SolidCard(
@@ -54,7 +54,7 @@ fun ServiceRequestDetailsItem(
         Row(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(start = dimens.padding.outer, end = dimens.padding.outer),
+                .padding(start = dimens.padding.medium, end = dimens.padding.medium),
         ) {
 
             val context = LocalContext.current
@@ -73,7 +73,7 @@ fun ServiceRequestDetailsItem(
                     .memoryCachePolicy(CachePolicy.ENABLED) // Enable memory caching
                     .diskCachePolicy(CachePolicy.ENABLED)  // Enable disk caching
                     .build(),
-                contentDescription = stringResource(R.string.content_description),
+                contentDescription = stringResource(R.string.content_description, service.categoryName.orEmpty()),
                 modifier = Modifier
                     .size(dimens.screenWidth / 6)
                     .align(Alignment.CenterVertically)
@@ -83,14 +83,14 @@ fun ServiceRequestDetailsItem(
             )
 
             // Padding on an empty Spacer pads every side, so this gap is twice inner, not inner.
-            Spacer(modifier = Modifier.padding(dimens.padding.inner))
+            Spacer(modifier = Modifier.padding(dimens.padding.small))
 
             // 0.9 is a share of the width left after the image and spacer, not of the whole card.
             Column(
                 modifier = Modifier.fillMaxWidth(0.9f),
             ) {
 
-                Spacer(modifier = Modifier.padding(dimens.padding.inner))
+                Spacer(modifier = Modifier.padding(dimens.padding.small))
 
                 val language = Language.ARABIC
                 // Only "en" picks the English name. Any other code tries the Arabic name first,
@@ -107,7 +107,7 @@ fun ServiceRequestDetailsItem(
                 )
 
                 // Half of inner on both sides gives a gap of exactly one inner.
-                Spacer(modifier = Modifier.padding(dimens.padding.inner / 2))
+                Spacer(modifier = Modifier.padding(dimens.padding.small / 2))
 
                 Row {
                     Body3(
@@ -130,7 +130,7 @@ fun ServiceRequestDetailsItem(
                     }
                 }
 
-                Spacer(modifier = Modifier.padding(dimens.padding.inner / 2))
+                Spacer(modifier = Modifier.padding(dimens.padding.small / 2))
 
                 Row {
                     Body3(
@@ -143,7 +143,7 @@ fun ServiceRequestDetailsItem(
 
                     Body3(
                         modifier = Modifier.wrapContentWidth(),
-                        text = service.unit?.unitName.toString(),
+                        text = service.unit?.unitName.orEmpty(),
                         color = TextColor,
                         fontWeight = FontWeight.Normal,
                         textAlign = TextAlign.Start
@@ -195,7 +195,7 @@ fun ServiceRequestDetailsItem(
                         }
                     }
                 }
-                Spacer(modifier = Modifier.padding(dimens.padding.inner))
+                Spacer(modifier = Modifier.padding(dimens.padding.small))
             }
         }
     }

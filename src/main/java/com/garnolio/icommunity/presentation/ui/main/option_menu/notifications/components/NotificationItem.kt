@@ -9,7 +9,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Circle
+import com.garnolio.icommunity.presentation.components.icons.Circle
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
@@ -26,8 +26,8 @@ import com.garnolio.icommunity.domain.notifications.NotificationItemDetails
 import com.garnolio.icommunity.presentation.components.card.SolidCard
 import com.garnolio.icommunity.presentation.components.text.Body2
 import com.garnolio.icommunity.presentation.components.text.Body3
-import com.garnolio.icommunity.presentation.theme.AppColors
-import com.garnolio.icommunity.presentation.theme.AppDimens
+import colors.AppColors
+import dimens.appDimens
 import com.garnolio.mabanyEdris.R
 
 @Composable
@@ -46,7 +46,7 @@ fun NotificationItemCompose(
     // total.
     SolidCard(modifier = Modifier
         .fillMaxWidth()
-        .padding(start = AppDimens.padding.medium / 2, end = AppDimens.padding.medium / 2)
+        .padding(start = appDimens().padding.medium / 2, end = appDimens().padding.medium / 2)
         .clickable {
             // Marks the model first, then copies it into the Compose state. Writing the state is
             // what recomposes this item and hides the dot before the click callback runs.
@@ -61,12 +61,12 @@ fun NotificationItemCompose(
         Row(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(top = AppDimens.padding.medium, bottom = AppDimens.padding.medium)
+                .padding(top = appDimens().padding.medium, bottom = appDimens().padding.medium)
         ) {
 
             // padding on a Spacer applies to every side, so this gap is small * 2 on each side, 4
             // × small wide in all.
-            Spacer(modifier = Modifier.padding(AppDimens.padding.small * 2))
+            Spacer(modifier = Modifier.padding(appDimens().padding.small * 2))
 
             //Notification type icon
             Image(
@@ -96,7 +96,7 @@ fun NotificationItemCompose(
             )
 
             // small / 2 on each side, one small in all between icon and text.
-            Spacer(modifier = Modifier.padding(AppDimens.padding.small / 2))
+            Spacer(modifier = Modifier.padding(appDimens().padding.small / 2))
 
             //Notification details
             Column(
@@ -116,7 +116,7 @@ fun NotificationItemCompose(
                         textAlign = TextAlign.Start
                     )
                     // small * 3 above and below, a 6 × small gap before the message.
-                    Spacer(modifier = Modifier.padding(AppDimens.padding.small * 3))
+                    Spacer(modifier = Modifier.padding(appDimens().padding.small * 3))
                 }
 
                 notificationItemDetails.notification?.let { notification ->
@@ -128,7 +128,7 @@ fun NotificationItemCompose(
                         fontWeight = FontWeight.Normal,
                         textAlign = TextAlign.Start
                     )
-                    Spacer(modifier = Modifier.padding(AppDimens.padding.small * 2))
+                    Spacer(modifier = Modifier.padding(appDimens().padding.small * 2))
                 }
 
                 // The date is the last line, so no spacer follows it.
@@ -146,7 +146,7 @@ fun NotificationItemCompose(
             }
 
             //Unseen indicator
-            if (!seen!!){
+            if (seen != true){
 
                 // The weight gives the dot the row width left after the column and spacers. When
                 // it is absent, the text layout does not change.
@@ -154,14 +154,14 @@ fun NotificationItemCompose(
                     imageVector = Icons.Filled.Circle,
                     contentDescription = null,
                     modifier = Modifier
-                        .size(AppDimens.padding.small * 2)
+                        .size(appDimens().padding.small * 2)
                         .weight(0.1f),
                     tint = AppColors.accent
                 )
 
             }
 
-            Spacer(modifier = Modifier.padding(AppDimens.padding.small * 2))
+            Spacer(modifier = Modifier.padding(appDimens().padding.small * 2))
 
         }
 

@@ -50,7 +50,7 @@ fun EventItemView(
             Modifier
                 .width(dimens.cardWidth)
                 .wrapContentHeight()
-                .padding(start = dimens.spacing.normal, end = dimens.spacing.normal),
+                .padding(start = dimens.spacing.medium, end = dimens.spacing.medium),
         color = AppColors.cardBackground,
         shape = RoundedCornerShape(26.dp),
     ) {
@@ -67,7 +67,7 @@ fun EventItemView(
             // frame around a ~93dp image.
             Card(
                 modifier = Modifier.size(dimens.cardWidth / 3.5f),
-                shape = RoundedCornerShape(dimens.spacing.normal * 2),
+                shape = RoundedCornerShape(dimens.spacing.medium * 2),
                 colors = CardDefaults.cardColors(containerColor = AppColors.imageBackground),
                 elevation = CardDefaults.cardElevation(defaultElevation = 0.dp),
                 border = BorderStroke(1.dp, AppColors.border),
@@ -79,11 +79,11 @@ fun EventItemView(
                     placeholder = R.drawable.place_holder,
                 )
             }
-            Spacer(modifier = Modifier.size(dimens.spacing.normal * 2))
+            Spacer(modifier = Modifier.size(dimens.spacing.medium * 2))
             Column {
                 // Padding on an empty Spacer applies to every side, so this gap is 2 ×
                 // spacing.normal tall.
-                Spacer(modifier = Modifier.padding(dimens.spacing.normal))
+                Spacer(modifier = Modifier.padding(dimens.spacing.medium))
                 // With no title, nothing is drawn and no space is reserved, so the date moves up.
                 event.postTitle?.let {
                     Body2(
@@ -96,7 +96,7 @@ fun EventItemView(
                         textAlign = TextAlign.Start,
                     )
                 }
-                Spacer(modifier = Modifier.size(dimens.spacing.normal * 2))
+                Spacer(modifier = Modifier.size(dimens.spacing.medium * 2))
 
                 Body3(
                     modifier = Modifier,
@@ -107,7 +107,7 @@ fun EventItemView(
                     fontWeight = FontWeight.Normal,
                     textAlign = TextAlign.Start,
                 )
-                Spacer(modifier = Modifier.height(dimens.spacing.normal * 2))
+                Spacer(modifier = Modifier.height(dimens.spacing.medium * 2))
                 Row(
                     horizontalArrangement = Arrangement.End,
                     verticalAlignment = Alignment.CenterVertically,
@@ -116,13 +116,13 @@ fun EventItemView(
                     // stable.
                     Icon(
                         painter = painterResource(R.drawable.ic_event_location),
-                        contentDescription = stringResource(R.string.content_description, stringResource(R.string.home_view_all)),
+                        contentDescription = stringResource(R.string.content_description, stringResource(R.string.event_location)),
                         modifier = Modifier.size(12.dp),
                         tint = AppColors.textPrimary,
                     )
                     // This is padding on an empty Spacer, so the gap is spacing.normal / 2 wide,
                     // not / 4.
-                    Spacer(modifier = Modifier.padding(dimens.spacing.normal / 4))
+                    Spacer(modifier = Modifier.padding(dimens.spacing.medium / 4))
                     event.location?.let {
                         Body3(
                             modifier = Modifier.fillMaxWidth(),
@@ -137,7 +137,7 @@ fun EventItemView(
                 }
             }
             // Keeps the text column off the card's end edge.
-            Spacer(modifier = Modifier.width(dimens.spacing.normal))
+            Spacer(modifier = Modifier.width(dimens.spacing.medium))
         }
     }
 }

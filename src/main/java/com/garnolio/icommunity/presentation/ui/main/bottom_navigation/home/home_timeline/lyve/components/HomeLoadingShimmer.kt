@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
-import com.garnolio.icommunity.presentation.ui.theme.Theme
+import com.garnolio.icommunity.presentation.ui.theme.AppTheme
 
 /**
  * Placeholder content shown while the home timeline loads.
@@ -25,8 +25,8 @@ class HomeLoadingShimmer {
     @SuppressLint("NotConstructor")
     @Composable
     fun Content() {
-        Theme {
-            Shimmer(12f)
+        AppTheme {
+            Shimmer(120f)
         }
     }
 

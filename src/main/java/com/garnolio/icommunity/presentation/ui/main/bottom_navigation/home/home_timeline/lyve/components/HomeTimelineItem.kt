@@ -20,6 +20,7 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.AddCircle
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
@@ -37,10 +38,10 @@ import com.garnolio.icommunity.presentation.components.text.Body2
 import com.garnolio.icommunity.presentation.components.text.Body3
 import com.garnolio.icommunity.utils.Language
 import com.garnolio.mabanyEdris.R
-import dimensions.dimens
+import dimens.appDimens
 import language.detectLanguage
 import linkpreview.LinkPreviewFetcher
-import theme.AppColors
+import colors.AppColors
 
 class HomeTimelineItem {
 
@@ -55,7 +56,7 @@ class HomeTimelineItem {
         navigateToWebView: (String) -> Unit
     ) {
 
-        val dimens = dimens()
+        val dimens = appDimens()
 
         // Padding of 4dp on a bare Spacer makes an 8dp gap above the card.
         Spacer(Modifier.padding(4.dp))
@@ -83,8 +84,8 @@ class HomeTimelineItem {
                         .padding(4.dp)
                         .constrainAs(details) {
                             // The text column stops at the image's start edge, so text never runs
-                            // under the thumbnail.
-                            end.linkTo(image.start)
+                            // under the thumbnail; without images it runs to the card's end.
+                            if (postItem.images.isNullOrEmpty()) end.linkTo(parent.end) else end.linkTo(image.start)
                             top.linkTo(parent.top)
                             start.linkTo(parent.start)
                             width = Dimension.fillToConstraints
@@ -99,7 +100,7 @@ class HomeTimelineItem {
                     ) {
 
                         Card(
-                            modifier = Modifier.size(dimens.baseSize / 10),
+                            modifier = Modifier.size(dimens.screenWidth / 10),
                             shape = RoundedCornerShape(dimens.spacing.medium),
                             border = BorderStroke(2.dp, AppColors.avatarBorder),
                             elevation = 0.dp
@@ -208,7 +209,7 @@ class HomeTimelineItem {
 
                 val hasImages = when {
 
-                    postItem.images?.size == 0 -> false
+                    postItem.images.isNullOrEmpty() -> false
                     else -> true
 
                 }
@@ -253,10 +254,7 @@ class HomeTimelineItem {
                             end.linkTo(image.end)
                         }
                 ) {
-                    Icon(
-                        imageVector = Icons.Filled.AddCircle,
-                        contentDescription = null
-                    )
+                    ComposableSingletonsHomeTimelineItemKt.multipleImagesIcon(this)
                 }
 
                 // Because this reads the field set while the description is being composed, a
@@ -272,7 +270,7 @@ class HomeTimelineItem {
                             end.linkTo(parent.end)
                         }
                     ) {
-                        LinkPreviewFetcher(UrlPreviewCallback(postItem, hasImages)).fetch(postItem.urlPreview)
+                        LaunchedEffect(it) { LinkPreviewFetcher(UrlPreviewCallback(postItem, hasImages)).fetch(it) }
                     }
                 }
 
