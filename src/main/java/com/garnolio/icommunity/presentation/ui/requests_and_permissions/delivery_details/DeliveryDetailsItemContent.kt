@@ -47,7 +47,7 @@ import com.garnolio.icommunity.presentation.components.textfield.SolidOutlinedTe
 import com.garnolio.icommunity.utils.Language
 import com.garnolio.icommunity.utils.RequestsAndPermissionsTypes
 import com.garnolio.mabanyEdris.R
-import dimensions.AppDimens
+import dimens.AppDimens
 import java.util.Locale
 
 /**
@@ -273,7 +273,7 @@ internal fun LazyItemScope.DeliveryDetailsItemContent(
                         border = BorderStroke(0.dp, AppColors.buttonBorder),
                         colors = ButtonDefaults.buttonColors(
                             backgroundColor = AppColors.buttonBackground,
-                            contentColor = AppColors.buttonBackground
+                            contentColor = AppColors.buttonText
                         )
                     ) {
                         DatePickerButtonContent(firstPickerTextState, dimens)
@@ -300,7 +300,7 @@ internal fun LazyItemScope.DeliveryDetailsItemContent(
                         border = BorderStroke(0.dp, AppColors.secondaryButtonBorder),
                         colors = ButtonDefaults.buttonColors(
                             backgroundColor = AppColors.secondaryButtonBackground,
-                            contentColor = AppColors.secondaryButtonBackground
+                            contentColor = AppColors.textPrimary
                         )
                     ) {
                         DatePickerButtonContent(secondPickerTextState, dimens)

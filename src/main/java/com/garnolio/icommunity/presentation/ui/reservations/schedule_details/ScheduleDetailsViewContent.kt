@@ -25,7 +25,7 @@ import com.garnolio.icommunity.presentation.components.card.SolidCard
 import com.garnolio.icommunity.presentation.components.text.Body2
 import com.garnolio.icommunity.presentation.components.text.Body3
 import com.garnolio.mabanyEdris.R
-import theme.LocalDimens
+import dimens.appDimens
 
 /**
  * Every argument is nullable. Each section is drawn only when its value is non-null, and the note
@@ -34,7 +34,7 @@ import theme.LocalDimens
 @Composable
 fun ScheduleDetailsViewContent(bitmap: Bitmap?, date: String?, reservationSlots: ArrayList<CourtSlotsDetails>?, reservationName: String?, assetsTitle: String?, userNote: String?) {
 
-    val dimens = LocalDimens.current
+    val dimens = appDimens()
     val spacing = dimens.spacing
 
 
@@ -78,7 +78,7 @@ fun ScheduleDetailsViewContent(bitmap: Bitmap?, date: String?, reservationSlots:
 
                     Body2(
                         text = stringResource(R.string.reservation_date),
-                        textColor = AppColors.TextSecondary,
+                        color = AppColors.TextSecondary,
                         textAlign = TextAlign.Start,
                         modifier = Modifier
                             .fillMaxWidth()
@@ -95,7 +95,7 @@ fun ScheduleDetailsViewContent(bitmap: Bitmap?, date: String?, reservationSlots:
                             .fillMaxWidth()
                             .padding(start = spacing.medium, end = spacing.medium),
                         text = it,
-                        textColor = AppColors.TextSecondary,
+                        color = AppColors.TextSecondary,
                         fontWeight = FontWeight.Normal,
                         textAlign = TextAlign.Start
                         )
@@ -113,7 +113,7 @@ fun ScheduleDetailsViewContent(bitmap: Bitmap?, date: String?, reservationSlots:
 
                     Body2(
                         text = stringResource(R.string.reservation_time),
-                        textColor = AppColors.TextSecondary,
+                        color = AppColors.TextSecondary,
                         textAlign = TextAlign.Start,
                         modifier = Modifier
                             .fillMaxWidth()
@@ -157,7 +157,7 @@ fun ScheduleDetailsViewContent(bitmap: Bitmap?, date: String?, reservationSlots:
                                 .fillMaxWidth()
                                 .padding(start = spacing.medium, end = spacing.medium),
                             text = stringBuilderText.toString(),
-                            textColor = AppColors.TextSecondary,
+                            color = AppColors.TextSecondary,
                             fontWeight = FontWeight.Normal,
                             textAlign = if (layoutDirection == LayoutDirection.Ltr) TextAlign.Start else TextAlign.End
                         )
@@ -171,7 +171,7 @@ fun ScheduleDetailsViewContent(bitmap: Bitmap?, date: String?, reservationSlots:
                 reservationName?.let {
                     Body2(
                         text = stringResource(R.string.reservation_reserved_by),
-                        textColor = AppColors.TextSecondary,
+                        color = AppColors.TextSecondary,
                         textAlign = TextAlign.Start,
                         modifier = Modifier
                             .fillMaxWidth()
@@ -186,7 +186,7 @@ fun ScheduleDetailsViewContent(bitmap: Bitmap?, date: String?, reservationSlots:
                             .fillMaxWidth()
                             .padding(start = spacing.medium, end = spacing.medium),
                         text = it,
-                        textColor = AppColors.TextSecondary,
+                        color = AppColors.TextSecondary,
                         fontWeight = FontWeight.Normal,
                         textAlign = TextAlign.Start
                     )
@@ -200,7 +200,7 @@ fun ScheduleDetailsViewContent(bitmap: Bitmap?, date: String?, reservationSlots:
 
                     Body2(
                         text = stringResource(R.string.discover_description),
-                        textColor = AppColors.TextSecondary,
+                        color = AppColors.TextSecondary,
                         textAlign = TextAlign.Start,
                         modifier = Modifier
                             .fillMaxWidth()
@@ -219,7 +219,7 @@ fun ScheduleDetailsViewContent(bitmap: Bitmap?, date: String?, reservationSlots:
                             .fillMaxWidth()
                             .padding(start = spacing.medium, end = spacing.medium),
                         text = titleText,
-                        textColor = AppColors.TextSecondary,
+                        color = AppColors.TextSecondary,
                         fontWeight = FontWeight.Normal,
                         textAlign = TextAlign.Start
                     )
@@ -234,7 +234,7 @@ fun ScheduleDetailsViewContent(bitmap: Bitmap?, date: String?, reservationSlots:
                 if (!userNote.isNullOrEmpty()) {
                     Body2(
                         text = stringResource(R.string.gate_notifications_create_extra_details),
-                        textColor = AppColors.TextSecondary,
+                        color = AppColors.TextSecondary,
                         textAlign = TextAlign.Start,
                         modifier = Modifier
                             .fillMaxWidth()
@@ -249,7 +249,7 @@ fun ScheduleDetailsViewContent(bitmap: Bitmap?, date: String?, reservationSlots:
                             .fillMaxWidth()
                             .padding(start = spacing.medium, end = spacing.medium),
                         text = userNote,
-                        textColor = AppColors.TextSecondary,
+                        color = AppColors.TextSecondary,
                         fontWeight = FontWeight.Normal,
                         textAlign = TextAlign.Start
                     )

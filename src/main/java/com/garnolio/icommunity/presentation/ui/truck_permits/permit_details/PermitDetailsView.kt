@@ -20,8 +20,8 @@ import com.garnolio.icommunity.presentation.components.text.Body1
 import com.garnolio.icommunity.presentation.components.text.Body2
 import com.garnolio.icommunity.presentation.components.text.Body3
 import com.garnolio.mabanyEdris.R
-import com.garnolio.icommunity.presentation.theme.AppColors
-import com.garnolio.icommunity.presentation.theme.LocalAppDimens
+import colors.AppColors
+import dimens.appDimens
 
 /**
  * Shows one truck permit in a card, with an optional cancel button. permit may be null, in which
@@ -35,7 +35,7 @@ fun TicketDetailsView(
     onCancelTicket: (String) -> Unit,
     mode: Int
 ) {
-    val dimens = LocalAppDimens.current.dimens
+    val dimens = appDimens()
     Column(
         modifier = Modifier
             .fillMaxSize()
@@ -44,13 +44,13 @@ fun TicketDetailsView(
         // screen instead of being pushed off by a full-size list.
         LazyColumn(modifier = Modifier
             .fillMaxSize()
-            .padding(dimens.spacing * 2)
+            .padding(dimens.spacing.medium * 2)
             .weight(1f)) {
             item {
                 Column(
                     modifier = Modifier.fillMaxSize()
                 ) {
-                    Spacer(modifier = Modifier.padding(dimens.spacing / 2))
+                    Spacer(modifier = Modifier.padding(dimens.spacing.medium / 2))
                     Body1(
                         modifier = Modifier
                             .fillMaxWidth(),
@@ -61,14 +61,14 @@ fun TicketDetailsView(
                     )
                     SolidCard(
                         modifier = Modifier.padding(
-                            horizontal = dimens.spacing,
-                            vertical = dimens.spacing / 2
+                            horizontal = dimens.spacing.medium,
+                            vertical = dimens.spacing.medium / 2
                         )
                     ) {
                         Column(
                             modifier = Modifier
                                 .fillMaxWidth()
-                                .padding(dimens.spacing * 2)
+                                .padding(dimens.spacing.medium * 2)
                         ) {
                             permit?.supplier?.name?.let {
                                 Body2(
@@ -80,7 +80,7 @@ fun TicketDetailsView(
                                     textAlign = TextAlign.Start
                                 )
                             }
-                            Spacer(modifier = Modifier.height(dimens.spacing))
+                            Spacer(modifier = Modifier.height(dimens.spacing.medium))
                             // A null permit or status still renders this line, filling the
                             // template with an empty string.
                             Body3(
@@ -93,7 +93,7 @@ fun TicketDetailsView(
                                 fontWeight = FontWeight.Bold,
                                 textAlign = TextAlign.Start
                             )
-                            Spacer(modifier = Modifier.height(dimens.spacing))
+                            Spacer(modifier = Modifier.height(dimens.spacing.medium))
                             // The date line is startDate plus " - endDate", added only when
                             // showEndDate is set and endDate is not blank. For start "A" and end
                             // "B" it reads "A - B". With showEndDate off, or a blank end, it reads
@@ -111,7 +111,7 @@ fun TicketDetailsView(
                             )
                             // The spacers stay even when the creation or approval row below is
                             // skipped, so the gaps between rows do not change.
-                            Spacer(modifier = Modifier.height(dimens.spacing))
+                            Spacer(modifier = Modifier.height(dimens.spacing.medium))
                             permit?.creationDate?.let {
                                 Body3(
                                     modifier = Modifier
@@ -124,7 +124,7 @@ fun TicketDetailsView(
                                     textAlign = TextAlign.Start
                                 )
                             }
-                            Spacer(modifier = Modifier.height(dimens.spacing))
+                            Spacer(modifier = Modifier.height(dimens.spacing.medium))
                             permit?.approvalDate?.let {
                                 Body3(
                                     modifier = Modifier
@@ -153,15 +153,15 @@ fun TicketDetailsView(
             Column(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(start = dimens.spacing, end = dimens.spacing)
+                    .padding(start = dimens.spacing.medium, end = dimens.spacing.medium)
             ) {
                 SolidActionOutlinedButton(
                     modifier = Modifier
-                        .padding(dimens.spacing)
+                        .padding(dimens.spacing.medium)
                         .align(Alignment.CenterHorizontally),
                     text = stringResource(R.string.request_delivery_details_cancel_request),
                     onClick = { onCancelTicket(permit?.id.toString()) })
-                Spacer(modifier = Modifier.padding(dimens.spacing))
+                Spacer(modifier = Modifier.padding(dimens.spacing.medium))
             }
 
         }

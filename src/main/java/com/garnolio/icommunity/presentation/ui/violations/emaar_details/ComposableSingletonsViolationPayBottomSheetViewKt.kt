@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.garnolio.icommunity.presentation.components.text.Body3
-import com.garnolio.icommunity.presentation.theme.AppColors
+import colors.AppColors
 import com.garnolio.mabanyEdris.R
 
 /**

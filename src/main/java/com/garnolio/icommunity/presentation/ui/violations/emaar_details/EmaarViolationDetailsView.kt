@@ -29,8 +29,8 @@ import com.garnolio.icommunity.presentation.components.card.SolidCard
 import com.garnolio.icommunity.presentation.components.text.Body2
 import com.garnolio.icommunity.presentation.components.text.Body3
 import com.garnolio.icommunity.presentation.components.text.Footnotes
-import com.garnolio.icommunity.presentation.theme.AppColors
-import com.garnolio.icommunity.presentation.theme.currentDimens
+import colors.AppColors
+import dimens.appDimens
 import com.garnolio.mabanyEdris.R
 
 /**
@@ -41,12 +41,12 @@ import com.garnolio.mabanyEdris.R
  */
 @Composable
 fun EmaarViolationDetailsView(violation: Violation, onPay: () -> Unit) {
-    val dimens = currentDimens()
+    val dimens = appDimens()
 
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .padding(start = dimens.padding * 1.5f, end = dimens.padding * 1.5f),
+            .padding(start = dimens.spacing.medium * 1.5f, end = dimens.spacing.medium * 1.5f),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
@@ -57,11 +57,11 @@ fun EmaarViolationDetailsView(violation: Violation, onPay: () -> Unit) {
             item {
                 SolidCard(modifier = Modifier.fillMaxWidth()) {
                     Column(
-                        modifier = Modifier.padding(start = dimens.padding, end = dimens.padding),
+                        modifier = Modifier.padding(start = dimens.spacing.medium, end = dimens.spacing.medium),
                         verticalArrangement = Arrangement.Top,
                         horizontalAlignment = Alignment.Start,
                     ) {
-                        Spacer(modifier = Modifier.width(dimens.padding * 2))
+                        Spacer(modifier = Modifier.height(dimens.spacing.medium * 2))
                         Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
                             Icon(
                                 painter = painterResource(R.drawable.ic_violation_penalty),
@@ -69,7 +69,7 @@ fun EmaarViolationDetailsView(violation: Violation, onPay: () -> Unit) {
                                 modifier = Modifier.size(24.dp).align(Alignment.CenterVertically),
                                 tint = Color.Unspecified
                             )
-                            Spacer(modifier = Modifier.width(dimens.padding * 2))
+                            Spacer(modifier = Modifier.width(dimens.spacing.medium * 2))
                             // The date and the case-number block each take weight 1f. A null field
                             // is left out entirely, and the one that remains takes the width after
                             // the icon.
@@ -107,7 +107,7 @@ fun EmaarViolationDetailsView(violation: Violation, onPay: () -> Unit) {
                                 }
                             }
                         }
-                        Spacer(modifier = Modifier.width(dimens.padding * 2))
+                        Spacer(modifier = Modifier.height(dimens.spacing.medium * 2))
                         Row(modifier = Modifier.fillMaxWidth()) {
                             // subType and rate split this row evenly. subType is capped at three
                             // lines with an ellipsis, so a long type cannot grow the card without
@@ -135,7 +135,7 @@ fun EmaarViolationDetailsView(violation: Violation, onPay: () -> Unit) {
                         }
                         // Padding on an empty Spacer counts on both sides, so the gap is twice
                         // dimens.padding. For example, 8dp of padding gives 16dp.
-                        Spacer(Modifier.padding(dimens.padding))
+                        Spacer(Modifier.padding(dimens.spacing.medium))
                         // A null or blank description hides both the heading and the text, so no
                         // heading is ever shown above empty content.
                         violation.emaarDescription?.let { description ->
@@ -155,7 +155,7 @@ fun EmaarViolationDetailsView(violation: Violation, onPay: () -> Unit) {
                                     fontWeight = FontWeight.Normal,
                                     textAlign = TextAlign.Start
                                 )
-                                Spacer(modifier = Modifier.width(dimens.padding * 2))
+                                Spacer(modifier = Modifier.height(dimens.spacing.medium * 2))
                             }
                         }
                     }
@@ -164,14 +164,14 @@ fun EmaarViolationDetailsView(violation: Violation, onPay: () -> Unit) {
         }
         Column(modifier = Modifier.fillMaxWidth()) {
             // This gap is twice dimens.padding, the same as the one above the description.
-            Spacer(Modifier.padding(dimens.padding))
+            Spacer(Modifier.padding(dimens.spacing.medium))
             // payable is nullable, so only an explicit true shows the button. Both null and false
             // fall through to the disclaimer.
             if (violation.payable == true) {
                 SolidActionOutlinedButton(
                     modifier = Modifier.fillMaxWidth().align(Alignment.CenterHorizontally),
                     text = stringResource(R.string.violation_pay),
-                    onButtonClick = { onPay() }
+                    onClick = { onPay() }
                 )
             }
             else {
@@ -180,12 +180,12 @@ fun EmaarViolationDetailsView(violation: Violation, onPay: () -> Unit) {
                     maxLines = 3,
                     modifier = Modifier
                         .fillMaxWidth()
-                        .padding(dimens.padding)
+                        .padding(dimens.spacing.medium)
                 )
             }
             // This bottom gap keeps the button or disclaimer off the screen edge. It is also twice
             // dimens.padding.
-            Spacer(Modifier.padding(dimens.padding))
+            Spacer(Modifier.padding(dimens.spacing.medium))
         }
     }
 }

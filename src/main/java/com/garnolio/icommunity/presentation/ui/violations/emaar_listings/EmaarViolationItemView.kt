@@ -25,8 +25,8 @@ import androidx.compose.ui.unit.dp
 import com.garnolio.icommunity.domain.violations.Violation
 import com.garnolio.icommunity.presentation.components.card.SolidCard
 import com.garnolio.icommunity.presentation.components.text.Body3
-import com.garnolio.icommunity.presentation.theme.AppColors
-import com.garnolio.icommunity.presentation.theme.appDimens
+import colors.AppColors
+import dimens.appDimens
 import com.garnolio.mabanyEdris.R
 
 @Composable
@@ -41,7 +41,7 @@ fun EmaarViolationItemView(violation: Violation, onItemSelected: (Violation) -> 
                 onClick = { onItemSelected(violation) },
             ),
     ) {
-        val padding = dimens.medium.size
+        val padding = dimens.spacing.medium
         Column(
             modifier = Modifier.padding(horizontal = padding),
             verticalArrangement = Arrangement.Top,

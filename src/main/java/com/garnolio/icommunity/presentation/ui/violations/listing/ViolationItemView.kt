@@ -23,8 +23,8 @@ import com.garnolio.icommunity.domain.violations.Violation
 import com.garnolio.icommunity.presentation.components.card.SolidCard
 import com.garnolio.icommunity.presentation.components.text.Body2
 import com.garnolio.icommunity.presentation.components.text.Body3
-import com.garnolio.icommunity.presentation.theme.AppColors
-import com.garnolio.icommunity.presentation.theme.currentDimens
+import colors.AppColors
+import dimens.appDimens
 import com.garnolio.mabanyEdris.R
 import java.util.Locale
 
@@ -33,9 +33,9 @@ fun ViolationItemView(
     violation: Violation,
     onItemSelected: (Violation?) -> Unit
 ) {
-    val appDimens = currentDimens()
-    val dimens = appDimens.dimens
-    val spacing = dimens.spacing
+    val appDimens = appDimens()
+    val dimens = appDimens
+    val spacing = dimens.spacing.medium.value
     // The whole card is the click target, and it always passes this item's violation, never null.
     SolidCard(modifier = Modifier
         .fillMaxWidth()

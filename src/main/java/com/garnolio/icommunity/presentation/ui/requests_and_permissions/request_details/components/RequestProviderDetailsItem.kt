@@ -21,7 +21,7 @@ import com.garnolio.icommunity.presentation.components.text.Body2
 import com.garnolio.icommunity.presentation.components.text.Body3
 import com.garnolio.icommunity.presentation.dialog.rate_dialog.ComposeRateView
 import com.garnolio.mabanyEdris.R
-import dimensions.appDimens
+import dimens.appDimens
 import java.util.Locale
 
 /**
@@ -41,7 +41,7 @@ fun RequestProviderItemCompose(
     val dimens = appDimens()
     SolidCard(Modifier.fillMaxWidth()) {
         Row(
-            Modifier.fillMaxWidth().padding(start = dimens.spacing.horizontalPadding, end = dimens.spacing.horizontalPadding)
+            Modifier.fillMaxWidth().padding(start = dimens.padding.medium, end = dimens.padding.medium)
         ) {
 
             // The column takes 90% of the row's width, and the rest of the row stays empty.
@@ -56,9 +56,9 @@ fun RequestProviderItemCompose(
                 }
                 Body2(
                     text = title,
-                    modifier = Modifier.padding(top = dimens.spacing.itemSpacing),
+                    modifier = Modifier.padding(top = dimens.spacing.medium),
                     color = AppColors.TextColor,
-                    fontWeight = FontWeight.t,
+                    fontWeight = FontWeight.Bold,
                     textAlign = TextAlign.Start,
                 )
                 // The category follows the same language rule as the title: Arabic first, then
@@ -73,19 +73,19 @@ fun RequestProviderItemCompose(
                     modifier = Modifier.fillMaxWidth(),
                     text = categoryName,
                     color = AppColors.TextColor,
-                    fontWeight = FontWeight.q,
+                    fontWeight = FontWeight.Medium,
                     textAlign = TextAlign.Start,
                 )
 
                 Row(
                     modifier = Modifier
-                        .padding(top = dimens.spacing.itemSpacing)
+                        .padding(top = dimens.spacing.medium)
                 ) {
                     Body3(
                         text = stringResource(R.string.services_status),
                         modifier = Modifier.wrapContentWidth(),
                         color = AppColors.TextColor,
-                        fontWeight = FontWeight.r,
+                        fontWeight = FontWeight.Normal,
                         textAlign = TextAlign.Start,
                     )
                     // The status is lowercased with a fixed English locale, so the match does not
@@ -106,7 +106,7 @@ fun RequestProviderItemCompose(
                         modifier = Modifier.wrapContentWidth(),
                         text = status,
                         color = AppColors.StatusColor,
-                        fontWeight = FontWeight.r,
+                        fontWeight = FontWeight.Normal,
                         textAlign = TextAlign.Start
                     )
                 }
@@ -122,7 +122,7 @@ fun RequestProviderItemCompose(
                             text = dateFrom.value,
                             modifier =  Modifier.fillMaxWidth(),
                             color = AppColors.TextColor,
-                            fontWeight = FontWeight.r,
+                            fontWeight = FontWeight.Normal,
                             textAlign = TextAlign.Start,
                         )
 
@@ -130,7 +130,7 @@ fun RequestProviderItemCompose(
                             modifier =  Modifier.fillMaxWidth(),
                             text = dateTo.value,
                             color = AppColors.TextColor,
-                            fontWeight = FontWeight.r,
+                            fontWeight = FontWeight.Normal,
                             textAlign = TextAlign.Start,
                         )
 
@@ -146,7 +146,7 @@ fun RequestProviderItemCompose(
                     modifier = Modifier.fillMaxWidth(),
                     text = appointmentDate.value,
                     color = AppColors.TextColor,
-                    fontWeight = FontWeight.r,
+                    fontWeight = FontWeight.Normal,
                     textAlign = TextAlign.Start,
                 )
 
@@ -160,7 +160,7 @@ fun RequestProviderItemCompose(
                             text = stringResource(R.string.services_unit),
                             modifier = Modifier.wrapContentWidth(),
                             color = AppColors.TextColor,
-                            fontWeight = FontWeight.r,
+                            fontWeight = FontWeight.Normal,
                             textAlign = TextAlign.Start,
                         )
                         val unitItem: PropertyItem? =
@@ -169,7 +169,7 @@ fun RequestProviderItemCompose(
                             modifier = Modifier.wrapContentWidth(),
                             text = unitItem?.unitName.toString(),
                             color = AppColors.TextColor,
-                            fontWeight = FontWeight.r,
+                            fontWeight = FontWeight.Normal,
                             textAlign = TextAlign.Start,
                         )
                 }
@@ -180,7 +180,7 @@ fun RequestProviderItemCompose(
                         modifier = Modifier.fillMaxWidth(),
                         text = creationDate.value,
                         color = AppColors.TextColor,
-                        fontWeight = FontWeight.r,
+                        fontWeight = FontWeight.Normal,
                         textAlign = TextAlign.Start,
                     )
                 }
@@ -195,7 +195,7 @@ fun RequestProviderItemCompose(
                             text = stringResource(R.string.detail),
                             modifier = Modifier.wrapContentWidth(),
                             color = AppColors.TextColor,
-                            fontWeight = FontWeight.r,
+                            fontWeight = FontWeight.Normal,
                             textAlign = TextAlign.Start,
                         )
 
@@ -203,7 +203,7 @@ fun RequestProviderItemCompose(
                             text = requestItem.value.description.toString(),
                             modifier = Modifier.wrapContentWidth(),
                             color = AppColors.TextColor,
-                            fontWeight = FontWeight.r,
+                            fontWeight = FontWeight.Normal,
                             textAlign = TextAlign.Start,
                         )
                     }
@@ -219,9 +219,9 @@ fun RequestProviderItemCompose(
                     if (requestItem.value.rate != 0 && requestItem.value.rate != -1){
                         requestItem.value.rate?.let { rateValue ->
                             ComposeRateView(
-                                rating = rateValue,
-                                enabled = false,
-                                showComment = false,
+                                rate = rateValue,
+                                isEditable = false,
+                                showText = false,
                                 onRate = { }
                             )
                         }
@@ -229,7 +229,7 @@ fun RequestProviderItemCompose(
 
                 }
                 // This adds a gap after the last line, whichever optional rows were shown.
-                Spacer(Modifier.padding(dimens.spacing.itemSpacing))
+                Spacer(Modifier.padding(dimens.spacing.medium))
             }
         }
     }

@@ -24,7 +24,7 @@ val lambda : @Composable AnimatedVisibilityScope.() -> Unit = {
         // text horizontally; fillMaxSize with Arrangement.Center places it at mid-height of the
         // available space.
         EmptyListText(
-            text = stringResource(id = R.string.services_no_open_requests),
+            text = stringResource(id = R.string.services_no_closed_requests),
             modifier = Modifier.align(Alignment.CenterHorizontally),
         )
 

@@ -13,16 +13,15 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.times
-import com.google.android.gms.internal.measurement.a_2
 import com.garnolio.icommunity.domain.service.open_close.OpenAndCloseServicePostsItem
 import com.garnolio.icommunity.presentation.components.text.Body2
 import com.garnolio.icommunity.presentation.components.text.Body3
 import com.garnolio.icommunity.presentation.ui.main.bottom_navigation.services.ServiceStatus
 import com.garnolio.icommunity.presentation.ui.main.bottom_navigation.services.component.ServiceProviderItemDetails
 import com.garnolio.mabanyEdris.R
-import common.ComposeHelper
-import palette.AppColors
-import theme.appDimens
+import androidx.compose.material.Divider
+import colors.AppColors
+import dimens.appDimens
 
 /**
  * Shows provider details, a summary/price header, one row per ordered item and, where allowed, a
@@ -42,9 +41,9 @@ fun ProductDetailsItemView(
     // sits 16 + 16 = 32dp from each edge.
     LazyColumn(
         modifier = Modifier.padding(
-            start = 2 * dimens.dimens.baseSpacing.dp,
+            start = 2 * dimens.spacing.medium,
             top = 0.dp,
-            end = 2 * dimens.dimens.baseSpacing.dp,
+            end = 2 * dimens.spacing.medium,
             bottom = 0.dp
         )
     ) {
@@ -52,9 +51,9 @@ fun ProductDetailsItemView(
             // The planned date is passed before the request date, the reverse of this function's
             // own parameter order.
             ServiceProviderItemDetails(service, type, lang, formattedPlannedDate, formattedRequestDate)
-            ComposeHelper.Divider(
-                dimens.dimens.baseSpacing.dp,
-                1.5f, Modifier
+            Divider(
+                Modifier.padding(vertical = dimens.spacing.medium),
+                thickness = 1.5f.dp
             )
         }
 
@@ -64,8 +63,8 @@ fun ProductDetailsItemView(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(
-                        start = 2 * dimens.dimens.baseSpacing.dp,
-                        end = 2 * dimens.dimens.baseSpacing.dp
+                        start = 2 * dimens.spacing.medium,
+                        end = 2 * dimens.spacing.medium
                     )
             ) {
                 // Weights 1 and 0.5 split the row two thirds to one third, and the item and final
@@ -74,20 +73,20 @@ fun ProductDetailsItemView(
                     modifier = Modifier.weight(1f),
                     text = stringResource(R.string.services_view_order_detail_summary),
                     color = AppColors.BodyText,
-                    fontWeight = FontWeight.t,
+                    fontWeight = FontWeight.Bold,
                     textAlign = TextAlign.Start
                 )
                 Body2(
                     modifier = Modifier.weight(0.5f),
                     text = stringResource(R.string.services_view_order_detail_est_price),
                     color = AppColors.BodyText,
-                    fontWeight = FontWeight.t,
+                    fontWeight = FontWeight.Bold,
                     textAlign = TextAlign.End
                 )
             }
-            a_2.g(
-                dimens.dimens.baseSpacing.dp,
-                2f, Modifier
+            Divider(
+                Modifier.padding(vertical = dimens.spacing.medium),
+                thickness = 2f.dp
             )
         }
 
@@ -98,8 +97,8 @@ fun ProductDetailsItemView(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(
-                            start = 2 * dimens.dimens.baseSpacing.dp,
-                            end = 2 * dimens.dimens.baseSpacing.dp
+                            start = 2 * dimens.spacing.medium,
+                            end = 2 * dimens.spacing.medium
                         )
                 ) {
                     Body3(
@@ -107,7 +106,7 @@ fun ProductDetailsItemView(
                         text = item.name.toString(),
                         maxLines = 4,
                         color = AppColors.BodyText,
-                        fontWeight = FontWeight.r,
+                        fontWeight = FontWeight.Normal,
                         textAlign = TextAlign.Start
                     )
                     // With quantity 2 and price 150 this reads " (x2) 150", with no currency
@@ -117,17 +116,17 @@ fun ProductDetailsItemView(
                         text = " (x${item.quantity}) ${item.price}",
                         maxLines = 4,
                         color = AppColors.BodyText,
-                        fontWeight = FontWeight.r,
+                        fontWeight = FontWeight.Normal,
                         textAlign = TextAlign.End
                     )
                 }
                 // Padding on every side of an empty Spacer leaves a gap of 2 × baseSpacing.
                 Spacer(
-                    modifier = Modifier.padding(dimens.dimens.baseSpacing.dp)
+                    modifier = Modifier.padding(dimens.spacing.medium)
                 )
             }
             item {
-                Spacer(modifier = Modifier.padding(dimens.dimens.baseSpacing.dp))
+                Spacer(modifier = Modifier.padding(dimens.spacing.medium))
                 // && binds tighter than ||, so Completed always shows this row. InProgress shows
                 // it only when finalPrice is non-null.
                 if (type == ServiceStatus.Completed || type == ServiceStatus.InProgress && service.finalPrice != null) {
@@ -135,8 +134,8 @@ fun ProductDetailsItemView(
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(
-                                start = 2 * dimens.dimens.baseSpacing.dp,
-                                end = 2 * dimens.dimens.baseSpacing.dp
+                                start = 2 * dimens.spacing.medium,
+                                end = 2 * dimens.spacing.medium
                             )
                     ) {
                         Body2(
@@ -145,7 +144,7 @@ fun ProductDetailsItemView(
                                 .weight(1f),
                             text = stringResource(R.string.services_view_order_detail_final_price),
                             color = AppColors.BodyText,
-                            fontWeight = FontWeight.t,
+                            fontWeight = FontWeight.Bold,
                             textAlign = TextAlign.Start
                         )
                         // The final price is followed by the EGP string resource, separated by a
@@ -154,11 +153,11 @@ fun ProductDetailsItemView(
                             modifier = Modifier.weight(0.5f),
                             text = "${service.finalPrice} ${stringResource(R.string.EGP)}",
                             color = AppColors.BodyText,
-                            fontWeight = FontWeight.r,
+                            fontWeight = FontWeight.Normal,
                             textAlign = TextAlign.Start
                         )
                     }
-                    Spacer(modifier = Modifier.padding(dimens.dimens.baseSpacing.dp))
+                    Spacer(modifier = Modifier.padding(dimens.spacing.medium))
                 }
             }
         }

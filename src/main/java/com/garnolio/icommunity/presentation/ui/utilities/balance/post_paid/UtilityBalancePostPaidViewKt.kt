@@ -12,16 +12,17 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
-import colors.errorColor
-import colors.normalColor
-import colors.primaryColor
-import colors.textColor
+import colors.AppColors.errorColor
+import colors.AppColors.textPrimary as normalColor
+import colors.AppColors.buttonBackground as primaryColor
+import colors.AppColors.textPrimary as textColor
 import com.garnolio.icommunity.domain.service.Unit
 import com.garnolio.icommunity.domain.utilities.Balance
 import com.garnolio.icommunity.domain.utilities.Utility
@@ -32,7 +33,7 @@ import com.garnolio.icommunity.presentation.components.text.Body3
 import com.garnolio.icommunity.presentation.components.text.Footnotes
 import com.garnolio.icommunity.utils.UtilitiesMemberType
 import com.garnolio.mabanyEdris.R
-import dimensions.appDimens
+import dimens.appDimens
 
 @SuppressLint("NotConstructor")
 @Composable
@@ -45,12 +46,12 @@ fun UtilityBalancePostPaidView(
     navigateUp: () -> kotlin.Unit,
     onViewBillsDetailsClick: () -> kotlin.Unit,
 ) {
-    val dimens = appDimens
-    // A null balance calls navigateUp directly during composition, so it runs on every
-    // recomposition while the value stays null. Nothing below renders in that case, because the
+    val dimens = appDimens()
+    // A null balance calls navigateUp once, from an effect rather than from the composition
+    // itself. Nothing below renders in that case, because the
     // apply block needs a non-null serviceType.
     if (balance.value == null) {
-        navigateUp()
+        LaunchedEffect(Unit) { navigateUp() }
     }
     // The screen is drawn only when both balance and its serviceType are non-null. A balance with
     // a null serviceType shows an empty screen and does not navigate up. The body reads

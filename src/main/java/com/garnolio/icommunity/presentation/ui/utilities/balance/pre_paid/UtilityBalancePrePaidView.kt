@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -26,11 +27,11 @@ import com.garnolio.icommunity.presentation.components.text.Body3
 import com.garnolio.icommunity.presentation.components.text.Footnotes
 import com.garnolio.icommunity.utils.UtilitiesMemberType
 import com.garnolio.mabanyEdris.R
-import palette.ActionColor
-import palette.ErrorColor
-import palette.PrimaryColor
-import palette.TextColor
-import theme.appDimens
+import colors.AppColors.buttonBackground as ActionColor
+import colors.AppColors.errorColor as ErrorColor
+import colors.AppColors.textPrimary as PrimaryColor
+import colors.AppColors.textPrimary as TextColor
+import dimens.appDimens
 
 @SuppressLint("NotConstructor")
 @Composable
@@ -48,9 +49,9 @@ fun UtilityBalancePrePaidView(
 
     // Nothing to show without a balance
     if (balance.value == null  ) {
-        // This runs during composition on every pass that sees no balance; composition continues,
+        // This runs once, from an effect rather than from the composition; composition continues,
         // and the block below draws nothing because its null checks fail.
-        navigateUp()
+        LaunchedEffect(Unit) { navigateUp() }
     }
 
     // The whole screen depends on serviceType. A balance that exists but has no serviceType gives
@@ -105,7 +106,7 @@ fun UtilityBalancePrePaidView(
                                     Body2(
                                         Modifier.fillMaxWidth(), stringResource(
                                             id = if (it.lowercase() == "ELECTRICITY".lowercase()) R.string.utilities_electricity else R.string.utilities_water
-                                        ), color = TextColor, maxLines = 5, weight = FontWeight.Medium
+                                        ), color = TextColor, maxLines = 5, fontWeight = FontWeight.Medium
 
                                     )
                                     Spacer(modifier = Modifier.padding(dimens.spacing.medium / 2))
@@ -118,11 +119,11 @@ fun UtilityBalancePrePaidView(
                                         verticalAlignment = Alignment.Top
                                     ) {
                                         Body3(modifier= Modifier.weight(1f), text = stringResource(id = R.string.utilities_meter_serial ), color = TextColor
-                                       , maxLines = 5, weight = FontWeight.Normal)
+                                       , maxLines = 5, fontWeight = FontWeight.Normal)
                                         // Both halves have weight 1f, so the label and the value
                                         // each take half the row.
                                         Body3(modifier= Modifier.fillMaxWidth().weight(1f), text = it, color = TextColor
-                                        , maxLines = 6, weight = FontWeight.Normal)
+                                        , maxLines = 6, fontWeight = FontWeight.Normal)
                                     }
                                 }
 
@@ -135,9 +136,9 @@ fun UtilityBalancePrePaidView(
                                         verticalAlignment = Alignment.Top
                                     ) {
                                         Body3(modifier= Modifier.weight(1f), text = stringResource(id = R.string.utilities_unit ), color = TextColor
-                                            , maxLines = 5, weight = FontWeight.Normal)
+                                            , maxLines = 5, fontWeight = FontWeight.Normal)
                                         Body3(modifier= Modifier.fillMaxWidth().weight(1f), text = it, color = TextColor
-                                            , maxLines = 6, weight = FontWeight.Normal)
+                                            , maxLines = 6, fontWeight = FontWeight.Normal)
                                     }
                                 }
 
@@ -148,9 +149,9 @@ fun UtilityBalancePrePaidView(
                                         verticalAlignment = Alignment.Top
                                     ) {
                                         Body3(modifier= Modifier.weight(1f), text = stringResource(id = R.string.utilities_last_reading_date ), color = TextColor
-                                            , maxLines = 5, weight = FontWeight.Normal)
+                                            , maxLines = 5, fontWeight = FontWeight.Normal)
                                         Body3(modifier= Modifier.fillMaxWidth().weight(1f), text = it, color = TextColor
-                                            , maxLines = 6, weight = FontWeight.Normal)
+                                            , maxLines = 6, fontWeight = FontWeight.Normal)
                                     }
                                 }
 
@@ -163,12 +164,12 @@ fun UtilityBalancePrePaidView(
                                         verticalAlignment = Alignment.Top
                                     ) {
                                         Body3(modifier= Modifier.weight(1f), text = stringResource(id = R.string.utilities_balance ), color = TextColor
-                                            , maxLines = 5, weight = FontWeight.Medium)
+                                            , maxLines = 5, fontWeight = FontWeight.Medium)
                                         // The balance shows in the error colour only when
                                         // isTotalDue is true. False or null gives the primary
                                         // colour. The number is printed with toString, without
                                         // formatting.
-                                        Body3(modifier= Modifier.fillMaxWidth().weight(1f), text = it.toString(), color = if(balance.value?.isTotalDue == true) ErrorColor else PrimaryColor, maxLines = 6, weight = FontWeight.Medium)
+                                        Body3(modifier= Modifier.fillMaxWidth().weight(1f), text = it.toString(), color = if(balance.value?.isTotalDue == true) ErrorColor else PrimaryColor, maxLines = 6, fontWeight = FontWeight.Medium)
                                     }
                                     Spacer(modifier = Modifier.padding(dimens.spacing.medium / 2))
                                 }
