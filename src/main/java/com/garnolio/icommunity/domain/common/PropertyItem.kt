@@ -19,5 +19,7 @@ data class PropertyItem @JvmOverloads constructor(
     val userType: String? = null,
     val startDate: String? = null,
     val endDate: String? = null,
-    val isOwner: Boolean? = null
+    val isOwner: Boolean? = null,
+    /** The user's role in the unit: 0 owner, 2 tenant. */
+    val memberType: Int? = null
 ) : Parcelable

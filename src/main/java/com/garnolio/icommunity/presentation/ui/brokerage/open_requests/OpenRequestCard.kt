@@ -34,7 +34,7 @@ fun OpenRequestCard(
     request: RentOpenRequestItem,
     modifier: Modifier = Modifier
 ) {
-    // All sizes below scale from these dimens. The image width is baseSize / 6, so a baseSize of
+    // All sizes below scale from these dimens. The image width is screenWidth / 6, so a width of
     // 360dp gives a 60dp image, and the card padding is twice the spacing.
     val dimens = appDimens()
 
@@ -42,7 +42,7 @@ fun OpenRequestCard(
         Row(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(dimens.spacing * 2),
+                .padding(dimens.spacing.medium * 2),
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically
         ) {
@@ -51,12 +51,12 @@ fun OpenRequestCard(
                 painter = painterResource(id = R.drawable.place_holder),
                 contentDescription = "Unit image",
                 modifier = Modifier
-                    .width(dimens.baseSize / 6)
+                    .width(dimens.screenWidth / 6)
                     .clip(RoundedCornerShape(8)),
                 contentScale = ContentScale.Crop
             )
 
-            Spacer(modifier = Modifier.height(dimens.spacing * 2))
+            Spacer(modifier = Modifier.width(dimens.spacing.medium * 2))
 
             // The text column takes 90% of the width left after the image rather than all of it.
             Column(
@@ -67,7 +67,7 @@ fun OpenRequestCard(
                 // Unit Name
                 request.unitName?.let { unitName ->
                     Body3(
-                        modifier = modifier.fillMaxWidth(),
+                        modifier = Modifier.fillMaxWidth(),
                         text = unitName,
                         color = AppColors.secondaryText,
                         fontWeight = FontWeight.Normal
@@ -76,25 +76,25 @@ fun OpenRequestCard(
 
                 // The spacers are emitted even when the neighbouring field is null, so the column
                 // keeps its gaps when data is missing.
-                Spacer(modifier = Modifier.height(dimens.spacing / 2))
+                Spacer(modifier = Modifier.height(dimens.spacing.medium / 2))
 
                 // Status
                 request.status?.let { status ->
                     Row(
                         modifier = Modifier
                             .fillMaxWidth()
-                            .padding(bottom = dimens.spacing),
+                            .padding(bottom = dimens.spacing.medium),
                         horizontalArrangement = Arrangement.Start,
                         verticalAlignment = Alignment.Top
                     ) {
                         Body3(
-                            modifier = modifier,
+                            modifier = Modifier,
                             text = "Status: ",
                             color = AppColors.secondaryText,
                             fontWeight = FontWeight.Medium
                         )
                         Body3(
-                            modifier = modifier.fillMaxWidth(),
+                            modifier = Modifier.fillMaxWidth(),
                             text = status.replaceFirstChar {
                                 // Only a lowercase first character is title-cased, using the
                                 // device's default locale, so "pending" shows as "Pending". An
@@ -108,7 +108,7 @@ fun OpenRequestCard(
                     }
                 }
 
-                Spacer(modifier = Modifier.height(dimens.spacing))
+                Spacer(modifier = Modifier.height(dimens.spacing.medium))
 
                 // Formatted Date
                 request.formattedDate?.let { date ->
@@ -118,12 +118,12 @@ fun OpenRequestCard(
                         verticalAlignment = Alignment.Top
                     ) {
                         Body3(
-                            modifier = modifier,
+                            modifier = Modifier,
                             text = "Creation Date: ",
                             color = AppColors.secondaryText,
                         )
                         Body3(
-                            modifier = modifier.fillMaxWidth(),
+                            modifier = Modifier.fillMaxWidth(),
                             text = date,
                             color = AppColors.secondaryText,
                             fontWeight = FontWeight.Normal
@@ -131,7 +131,7 @@ fun OpenRequestCard(
                     }
                 }
 
-                Spacer(modifier = Modifier.height(dimens.spacing / 2))
+                Spacer(modifier = Modifier.height(dimens.spacing.medium / 2))
             }
         }
     }

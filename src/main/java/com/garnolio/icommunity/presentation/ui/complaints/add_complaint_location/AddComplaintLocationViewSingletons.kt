@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.garnolio.mabanyEdris.R
-import theme.AppColors
+import colors.AppColors
 
 /**
  * Shared content for the set-location button. As one top-level value, every button that uses it

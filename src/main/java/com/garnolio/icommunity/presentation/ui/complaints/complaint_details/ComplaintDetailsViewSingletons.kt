@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.garnolio.icommunity.presentation.components.text.Body3
 import com.garnolio.mabanyEdris.R
-import theme.AppColors
+import colors.AppColors
 
 /**
  * Shared add-comments label, kept as one top-level lambda so every caller reuses the same

@@ -22,19 +22,19 @@ import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
-import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentActivity
 import com.garnolio.icommunity.manager.local.ApplicationID
 import com.garnolio.icommunity.manager.local.FlavorParams
 import com.garnolio.icommunity.presentation.components.button.SolidActionOutlinedButton
 import com.garnolio.icommunity.presentation.components.dropdown.UnitDropdownMenu
 import com.garnolio.icommunity.presentation.components.text.ErrorValidationText
 import com.garnolio.icommunity.presentation.components.textfield.SolidOutlinedTextField
-import com.garnolio.icommunity.presentation.dialog.showDatePicker
+import com.garnolio.icommunity.presentation.dialog.DatePicker
 import com.garnolio.mabanyEdris.R
-import dimensions.appDimensions
-import theme.BackgroundColor
-import theme.PrimaryFontColor
-import theme.SecondaryColor
+import dimens.appDimens
+import colors.AppColors.background as BackgroundColor
+import colors.AppColors.textPrimary as PrimaryFontColor
+import colors.AppColors.hintText as SecondaryColor
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.Date
@@ -48,15 +48,15 @@ import kotlin.Pair
 @SuppressLint("NotConstructor")
 @Composable
 fun CreateGateNotificationView(
-    fragmentManager: FragmentManager?,
+    activity: FragmentActivity,
     unitValueState: MutableState<String>, unitSelectedIndex: MutableState<Int>,
     unitsStringsList: ArrayList<String>,
     requestDateTextState: MutableState<String>,
     nameTextState: MutableState<String>,
     extraDetailsTextState: MutableState<String>,
-    unitTextStateError: MutableState<Pair<Boolean, String?>>,
-    requestDateTextStateError: MutableState<Pair<Boolean, String?>>,
-    nameTextStateError: MutableState<Pair<Boolean, String?>>,
+    unitTextStateError: MutableState<Pair<Boolean, String>>,
+    requestDateTextStateError: MutableState<Pair<Boolean, String>>,
+    nameTextStateError: MutableState<Pair<Boolean, String>>,
     onValidateUnit: () -> Unit,
     onValidateName: () -> Unit,
     onProceedClick: () -> Unit
@@ -67,7 +67,7 @@ fun CreateGateNotificationView(
     val focusManager = LocalFocusManager.current
     val keyboardController = LocalSoftwareKeyboardController.current
 
-    val dimensions = appDimensions()
+    val dimensions = appDimens()
 
     // The picker's earliest selectable day is yesterday at the current time of day. The validator
     // is recomputed on every recomposition, so it follows the clock while the screen stays open.
@@ -128,7 +128,7 @@ fun CreateGateNotificationView(
                     )
                     // Each error text sits directly under its field and reads the same error state
                     // that drives that field's isError.
-                    ErrorValidationText(textStateError = unitTextStateError)
+                    ErrorValidationText(validationState = unitTextStateError)
 
                     Spacer(modifier = Modifier.padding(dimensions.spacing.medium))
 
@@ -143,12 +143,10 @@ fun CreateGateNotificationView(
                                     onValidateUnit()
                                     // The date can only be picked once a valid unit is selected
                                     if (!unitTextStateError.value.first) {
-                                        // fragmentManager must be non-null whenever the date field
-                                        // is tapped while no unit error is flagged; the !! throws
-                                        // otherwise.
-                                        showDatePicker(
-                                            fragmentManager = fragmentManager!!,
-                                            onPositiveButtonClick = { selectedDate ->
+                                        // The picker opens over the given activity.
+                                        DatePicker(
+                                            activity = activity,
+                                            onDateSelected = { selectedDate ->
                                                 requestDateTextState.value = selectedDate
                                                 if (selectedDate.isNotEmpty()) {
                                                     // Only a non-empty pick clears the error. An empty
@@ -157,9 +155,7 @@ fun CreateGateNotificationView(
                                                         Pair(false, "")
                                                 }
                                             },
-                                            isCounter = true,
-                                            isSetMax = FlavorParams.APP_ID == ApplicationID.Emaar.appID,
-                                            startDate = endDateTimeValidator.time,
+                                            minDate = endDateTimeValidator.time,
                                             maxDate = if (FlavorParams.APP_ID == ApplicationID.Emaar.appID) currentDate else null
                                         )
                                     } else {
@@ -209,7 +205,7 @@ fun CreateGateNotificationView(
                             focusedLabelColor = SecondaryColor
                         )
                     )
-                    ErrorValidationText(textStateError = requestDateTextStateError)
+                    ErrorValidationText(validationState = requestDateTextStateError)
 
 
                     Spacer(modifier = Modifier.padding(dimensions.spacing.medium))
@@ -234,7 +230,7 @@ fun CreateGateNotificationView(
                         isError = nameTextStateError.value.first,
                         keyboardOptions = KeyboardOptions(
                             keyboardType = KeyboardType.Text,
-                            imeAction = ImeAction.Next
+                            imeAction = ImeAction.Done
                         ),
                         keyboardActions = KeyboardActions(onDone = {
 
@@ -243,7 +239,7 @@ fun CreateGateNotificationView(
                             focusManager.clearFocus(false)
                         })
                     )
-                    ErrorValidationText(textStateError = nameTextStateError)
+                    ErrorValidationText(validationState = nameTextStateError)
 
                     Spacer(modifier = Modifier.padding(dimensions.spacing.medium))
 

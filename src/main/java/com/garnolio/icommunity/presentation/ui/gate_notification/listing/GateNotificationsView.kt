@@ -41,7 +41,7 @@ import com.garnolio.icommunity.presentation.components.text.Body3
 import com.garnolio.icommunity.presentation.components.text.EmptyListText
 import com.garnolio.icommunity.utils.Status
 import com.garnolio.mabanyEdris.R
-import theme.dimens
+import dimens.appDimens
 
 /**
  * Lists gate notifications with a create button pinned underneath. The caller owns apiStatus and
@@ -57,7 +57,7 @@ fun GateNotificationsView(
 
     val keyboardController = LocalSoftwareKeyboardController.current
     val focusManager = LocalFocusManager.current
-    val dimens = dimens()
+    val dimens = appDimens()
 
     Column(
         modifier = Modifier.fillMaxSize().padding(
@@ -108,7 +108,7 @@ fun GateNotificationsView(
                 }
                 itemsIndexed(
                     items = invitesList,
-                    key = { index, item -> item.randomID!! + index },
+                    key = { index, item -> item.randomID.orEmpty() + index },
                 ) { index, item ->
                     SolidCard(
                         modifier = Modifier

@@ -27,7 +27,7 @@ import com.garnolio.icommunity.presentation.components.text.Body3
 import com.garnolio.icommunity.presentation.components.text.ErrorValidationText
 import com.garnolio.icommunity.presentation.components.textfield.SolidOutlinedTextField
 import com.garnolio.mabanyEdris.R
-import theme.appDimensions
+import dimens.appDimens
 
 /**
  * The caller owns every state passed in. The first item of the error pair drives isError and the
@@ -45,7 +45,7 @@ fun AddUnitViewItem(
     // The controller can be null when no software keyboard is available, hence the safe calls
     // below.
     val keyboardController = LocalSoftwareKeyboardController.current
-    val dimensions = appDimensions()
+    val dimensions = appDimens()
     Column(modifier = Modifier
         .fillMaxSize()
         .padding(start = dimensions.spacing.medium, end = dimensions.spacing.medium)) {
@@ -63,7 +63,7 @@ fun AddUnitViewItem(
                     // the lines inside it.
                     Body1(modifier = Modifier.align(Alignment.CenterHorizontally),
                         text = stringResource(R.string.add_unit_hint),
-                        textColor = AppColors.hintText,
+                        color = AppColors.hintText,
                         fontWeight = FontWeight.Bold,
                         textAlign = TextAlign.Start)
 
@@ -108,7 +108,7 @@ fun AddUnitViewItem(
                 .padding(start = dimensions.spacing.medium, end = dimensions.spacing.medium)
                 .align(Alignment.CenterHorizontally),
                 text = stringResource(R.string.register_hint),
-                textColor = AppColors.hintText,
+                color = AppColors.hintText,
                 textAlign = TextAlign.Center)
 
             Spacer(modifier = Modifier.padding(dimensions.spacing.medium))

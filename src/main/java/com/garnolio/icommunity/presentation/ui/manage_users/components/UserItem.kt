@@ -13,7 +13,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.EditCalendar
+import androidx.compose.material.icons.filled.DateRange
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -31,8 +31,8 @@ import coil.compose.AsyncImage
 import coil.compose.rememberAsyncImagePainter
 import coil.request.CachePolicy
 import coil.request.ImageRequest
-import colors.ColorDarkGray
-import colors.ColorTextPrimary
+import colors.AppColors.textSecondary as ColorDarkGray
+import colors.AppColors.textPrimary as ColorTextPrimary
 import com.garnolio.icommunity.domain.common.PropertyItem
 import com.garnolio.icommunity.domain.management.UnitUser
 import com.garnolio.icommunity.manager.local.ApplicationID
@@ -40,7 +40,7 @@ import com.garnolio.icommunity.manager.local.FlavorParams
 import com.garnolio.icommunity.presentation.components.card.SolidCard
 import com.garnolio.icommunity.presentation.components.text.Body2
 import com.garnolio.mabanyEdris.R
-import dimension.appDimens
+import dimens.appDimens
 
 @SuppressLint("NotConstructor")
 @Composable
@@ -189,7 +189,7 @@ fun UserItem(
                             .size(24.dp)
                             .align(Alignment.CenterVertically)
                             .clickable { onExtendClick(user) },
-                        imageVector = Icons.Filled.EditCalendar,
+                        imageVector = Icons.Filled.DateRange,
                         contentDescription = stringResource(id = R.string.content_description),
                         tint = Color.Gray
                     )

@@ -30,7 +30,7 @@ import com.garnolio.icommunity.presentation.components.text.ErrorValidationText
 import com.garnolio.icommunity.presentation.components.textfield.CountryPickerOutlinedTextField
 import com.garnolio.icommunity.presentation.components.textfield.SolidOutlinedTextField
 import com.garnolio.mabanyEdris.R
-import theme.appTheme
+import dimens.appDimens
 
 /**
  * All text and error state is owned by the caller and written to directly here. Each error is a
@@ -60,8 +60,8 @@ fun InviteHouseholdMemberView(
     // The controller can be null when no software keyboard is available, so every use is
     // null-safe.
     val keyboardController = LocalSoftwareKeyboardController.current
-    val dimens = appTheme().dimens
-    val spacing = dimens.spacing
+    val dimens = appDimens()
+    val spacing = dimens.spacing.medium
 
     // This padding adds to each field's own side padding, so fields sit two spacings from the
     // screen edge, e.g. 32 when spacing is 16.
@@ -77,18 +77,18 @@ fun InviteHouseholdMemberView(
             // recycled off screen.
             item {
                 Column(Modifier.fillMaxSize()) {
-                    Spacer(modifier = Modifier.height(dimens.spacing))
+                    Spacer(modifier = Modifier.height(dimens.spacing.medium))
                     // Double side padding makes the title wrap narrower than the fields below it.
                     Body2(
                         modifier = Modifier
-                            .padding(start = dimens.spacing * 2, end = dimens.spacing * 2)
+                            .padding(start = dimens.spacing.medium * 2, end = dimens.spacing.medium * 2)
                             .align(Alignment.CenterHorizontally),
                         text = stringResource(id = R.string.manage_users_invite_household),
                         color = AppColors.titleText,
-                        fontWeight = FontWeight.t,
+                        fontWeight = FontWeight.Bold,
                         textAlign = TextAlign.Center,
                     )
-                    Spacer(modifier = Modifier.height(dimens.spacing))
+                    Spacer(modifier = Modifier.height(dimens.spacing.medium))
 
                     Row {
                         // In a Row the weight sets the width, so two equal weights split the row
@@ -98,7 +98,7 @@ fun InviteHouseholdMemberView(
                             Modifier
                                 .fillMaxWidth(0.5f)
                                 .weight(1f)
-                                .padding(start = dimens.spacing, end = dimens.spacing / 2)
+                                .padding(start = dimens.spacing.medium, end = dimens.spacing.medium / 2)
                         ) {
                             // In onNext the caller's validator runs first and sets firstNameError,
                             // which is read right after. generalError then reflects only this
@@ -140,7 +140,7 @@ fun InviteHouseholdMemberView(
                             Modifier
                                 .fillMaxWidth(0.5f)
                                 .weight(1f)
-                                .padding(start = dimens.spacing / 2, end = dimens.spacing)
+                                .padding(start = dimens.spacing.medium / 2, end = dimens.spacing.medium)
                         ) {
                             SolidOutlinedTextField(
                                 value = lastNameText.value,
@@ -148,7 +148,7 @@ fun InviteHouseholdMemberView(
                                     lastNameText.value = it
                                     if (it.isNotEmpty()) {
                                         generalError.value = false
-                                        firstNameError.value = Pair(false, "")
+                                        lastNameError.value = Pair(false, "")
                                     }
                                 },
                                 modifier = Modifier.fillMaxWidth(),
@@ -173,7 +173,7 @@ fun InviteHouseholdMemberView(
                     }
                     // Padding on a Spacer applies to all sides, so it is two spacings tall, not
                     // one.
-                    Spacer(modifier = Modifier.padding(dimens.spacing))
+                    Spacer(modifier = Modifier.padding(dimens.spacing.medium))
 
                     SolidOutlinedTextField(
                         value = emailText.value,
@@ -186,7 +186,7 @@ fun InviteHouseholdMemberView(
                         },
                         modifier = Modifier
                             .fillMaxWidth()
-                            .padding(start = dimens.spacing, end = dimens.spacing),
+                            .padding(start = dimens.spacing.medium, end = dimens.spacing.medium),
                         label = stringResource(id = R.string.register_owner_email_placeholder),
                         placeholder = stringResource(id = R.string.register_owner_email_placeholder),
                         isError = emailError.value.first,
@@ -206,7 +206,7 @@ fun InviteHouseholdMemberView(
                         singleLine = true,
                     )
                     ErrorValidationText(emailError)
-                    Spacer(modifier = Modifier.padding(dimens.spacing))
+                    Spacer(modifier = Modifier.padding(dimens.spacing.medium))
 
                     // The picked country code is only forwarded to the caller. phoneText holds
                     // just the typed digits.
@@ -221,7 +221,7 @@ fun InviteHouseholdMemberView(
                         },
                         modifier = Modifier
                             .fillMaxWidth()
-                            .padding(start = dimens.spacing, end = dimens.spacing),
+                            .padding(start = dimens.spacing.medium, end = dimens.spacing.medium),
                         label = stringResource(id = R.string.register_owner_phone_placeholder),
                         placeholder = stringResource(id = R.string.register_owner_phone_placeholder),
                         isError = phoneError.value.first,
@@ -244,7 +244,7 @@ fun InviteHouseholdMemberView(
                         },
                     )
                     ErrorValidationText(phoneError)
-                    Spacer(modifier = Modifier.height(dimens.spacing))
+                    Spacer(modifier = Modifier.height(dimens.spacing.medium))
                 }
             }
         }

@@ -22,8 +22,9 @@ import com.garnolio.icommunity.presentation.components.card.SolidCard
 import com.garnolio.icommunity.presentation.components.text.Body3
 import com.garnolio.mabanyEdris.R
 import colors.AppColors
-import dimensions.dimens
-import icons.trailingIcon
+import dimens.appDimens
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
 
 @SuppressLint("NotConstructor")
 @Composable
@@ -31,7 +32,7 @@ fun BillItemView(
     invoice: Invoice,
     onInvoiceClick: (Invoice) -> Unit
 ) {
-    val localDimensions = dimens()
+    val localDimensions = appDimens()
     SolidCard(
         modifier = Modifier
             .fillMaxWidth()
@@ -127,7 +128,7 @@ fun BillItemView(
             // decorative.
             Icon(
                 modifier = Modifier.fillMaxWidth(),
-                imageVector = trailingIcon(),
+                imageVector = Icons.AutoMirrored.Filled.KeyboardArrowRight,
                 contentDescription = null,
                 tint = AppColors.TextPrimary
             )

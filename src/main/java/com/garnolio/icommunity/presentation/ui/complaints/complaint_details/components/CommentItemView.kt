@@ -27,8 +27,8 @@ import com.garnolio.icommunity.presentation.components.LinkifyText
 import com.garnolio.icommunity.presentation.components.card.SolidCard
 import com.garnolio.icommunity.presentation.components.image.GenericImage
 import com.garnolio.icommunity.presentation.components.text.Body3
-import dimensions.appDimens
-import theme.AppColors
+import dimens.appDimens
+import colors.AppColors
 
 /**
  * Draws nothing when the comment is null or empty and there is no image object, so callers can
@@ -76,7 +76,7 @@ fun CommentItem(
                                     .border(0.dp, Color.Black, RoundedCornerShape(dimens.spacing.medium * 2))
                             ) {
                                 GenericImage(
-                                    imageUrl = imagesObject.resized_300Url,
+                                    url = imagesObject.resized_300Url,
                                     contentScale = ContentScale.Crop,
                                 )
                             }
@@ -99,8 +99,7 @@ fun CommentItem(
                             textAlign = if (selectedLang == "en") TextAlign.Start else TextAlign.End,
                             maxLines = Int.MAX_VALUE,
                             overflow = TextOverflow.Visible,
-                            softWrap = true,
-                            linksClickable = true
+                            isClickable = true
                         )
                         Spacer(modifier = Modifier.padding(dimens.spacing.medium / 2))
                     }
