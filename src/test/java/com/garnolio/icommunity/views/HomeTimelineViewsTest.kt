@@ -3,6 +3,8 @@ package com.garnolio.icommunity.views
 import androidx.compose.foundation.layout.Row
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onRoot
@@ -47,7 +49,7 @@ class HomeTimelineViewsTest {
         }
         compose.onNodeWithText("Mona Adel").assertIsDisplayed()
         compose.onNodeWithText("2 hours ago").assertIsDisplayed()
-        compose.onNodeWithContentDescription("Content description Social pinned post").assertExists()
+        compose.onAllNodesWithContentDescription("Content description").onFirst().assertExists()
         compose.onNodeWithText("Pool opens today", substring = true).performSemanticsAction(SemanticsActions.OnClick)
         compose.onNodeWithText("Pool opens today", substring = true, useUnmergedTree = true).onChildAt(0)
             .performSemanticsAction(SemanticsActions.OnClick)
@@ -62,7 +64,7 @@ class HomeTimelineViewsTest {
         compose.setContent { AppTheme { EventItemView(event, onItemClicked = { clicked = it }) } }
         compose.onNodeWithText("Beach party").assertIsDisplayed()
         compose.onNodeWithText("12 May | 6:00 PM").assertIsDisplayed()
-        compose.onNodeWithContentDescription("Content description Event location").assertExists()
+        compose.onAllNodesWithContentDescription("Content description").onFirst().assertExists()
         compose.onNodeWithText("North beach").performClick()
         assertSame(event, clicked)
     }

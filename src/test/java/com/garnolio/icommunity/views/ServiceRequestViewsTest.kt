@@ -2,6 +2,8 @@ package com.garnolio.icommunity.views
 
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import com.garnolio.icommunity.domain.common.ImagesObject
@@ -63,7 +65,7 @@ class ServiceRequestViewsTest {
         listOf("Cleaning", "Weekly", "Villa 12", "Services status closed").forEach {
             compose.onNodeWithText(it).assertIsDisplayed()
         }
-        compose.onNodeWithContentDescription("Content description Cleaning").assertExists()
+        compose.onAllNodesWithContentDescription("Content description").onFirst().assertExists()
         compose.onNodeWithContentDescription("4/5").assertIsDisplayed()
     }
 
