@@ -1,22 +1,16 @@
 package com.garnolio.icommunity.presentation.components;
 
-import androidx.compose.foundation.layout.c_2;
-import androidx.compose.foundation.lazy.d_2;
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.foundation.lazy.LazyListScope;
+import androidx.compose.runtime.internal.ComposableLambda;
 
-import d2.b_2;
+import java.util.List;
 
-import qm.h_2;
+import kotlin.jvm.functions.Function4;
 
 public final class LazyListScopeHelperKt {
-    public static void gridItems(d_2 lazyListScope, b_2 data, ComposableLambdaImpl block) {
-        c_2.j arrangement = c_2.a;
-        h_2.f(lazyListScope, "<this>");
-        h_2.f(data, "data");
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static void gridItems(LazyListScope lazyListScope, List<?> data, ComposableLambda block) {
         // Rows of three items each
-        int rowCount = data.isEmpty() ? 0 : (data.size() - 1) / 3 + 1;
-        LazyListScopeHelperKt$gridItems$2 rowContent = new LazyListScopeHelperKt$gridItems$2(arrangement, data, null, block);
-        Object ignored = i2.a_2.a;
-        d_2.d(lazyListScope, rowCount, new ComposableLambdaImpl(-1840500932, rowContent, true));
+        GridItemsKt.gridItems(lazyListScope, data, (Function4) block);
     }
 }

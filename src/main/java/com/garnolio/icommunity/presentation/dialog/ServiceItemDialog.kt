@@ -24,7 +24,7 @@ import com.garnolio.icommunity.presentation.components.text.Body1
 import com.garnolio.icommunity.presentation.components.text.Body2
 import com.garnolio.icommunity.presentation.components.text.Body3
 import colors.AppColors
-import theme.dimensions
+import dimens.appDimens
 import com.garnolio.mabanyEdris.R
 
 /**
@@ -38,7 +38,7 @@ fun ServiceItemDialog(
     unitPrice: String? = null,
     onDismiss: () -> Unit,
 ) {
-    val dimens = dimensions()
+    val dimens = appDimens()
 
     // The dialog keeps no visibility state of its own, so the caller must stop composing it when
     // onDismiss runs, whether from an outside tap or from Close.
@@ -53,32 +53,32 @@ fun ServiceItemDialog(
                         verticalArrangement = Arrangement.Top,
                         horizontalAlignment = Alignment.Start
                     ){
-                        Spacer(modifier = Modifier.height(dimens.spacing))
+                        Spacer(modifier = Modifier.height(dimens.spacing.medium))
                         // Text uses 2 × spacing side padding, so with spacing of 8.dp each side
                         // gets 16.dp.
-                        Body3(text = stringResource(id = R.string.services_item), modifier = Modifier.padding(start = dimens.spacing * 2, end = dimens.spacing * 2), color = AppColors.title, fontWeight = FontWeight.Bold, textAlign = TextAlign.Start)
+                        Body3(text = stringResource(id = R.string.services_item), modifier = Modifier.padding(start = dimens.spacing.medium * 2, end = dimens.spacing.medium * 2), color = AppColors.title, fontWeight = FontWeight.Bold, textAlign = TextAlign.Start)
                         subtitle?.let {
                             Body1(text = it, modifier = Modifier
                                 .fillMaxWidth()
-                                .padding(start = dimens.spacing * 2, end = dimens.spacing * 2)
-                                .align(Alignment.CenterHorizontally), color = AppColors.subtitle, style = MaterialTheme.typography.body1, fontWeight = FontWeight.Normal, textAlign = TextAlign.Start)
+                                .padding(start = dimens.spacing.medium * 2, end = dimens.spacing.medium * 2)
+                                .align(Alignment.CenterHorizontally), color = AppColors.subtitle, fontWeight = FontWeight.Normal, textAlign = TextAlign.Start)
                         }
                         // This gap stays even when subtitle is null.
-                        Spacer(modifier = Modifier.height(dimens.spacing))
+                        Spacer(modifier = Modifier.height(dimens.spacing.medium))
                         detail?.let {
                             Body2(text = it, modifier = Modifier
                                 .fillMaxWidth()
-                                .padding(start = dimens.spacing * 2, end = dimens.spacing * 2), color = AppColors.subtitle, fontWeight = FontWeight.Bold, textAlign = TextAlign.Start)
+                                .padding(start = dimens.spacing.medium * 2, end = dimens.spacing.medium * 2), color = AppColors.subtitle, fontWeight = FontWeight.Bold, textAlign = TextAlign.Start)
                         }
-                        Spacer(modifier = Modifier.height(dimens.spacing))
+                        Spacer(modifier = Modifier.height(dimens.spacing.medium))
                         // The price label shows even when unitPrice is null, leaving a label with
                         // no value under it.
-                        Body3(text = stringResource(id = R.string.services_est_unit_price), modifier = Modifier.padding(start = dimens.spacing * 2, end = dimens.spacing * 2), color = AppColors.title, fontWeight = FontWeight.Bold, textAlign = TextAlign.Start)
+                        Body3(text = stringResource(id = R.string.services_est_unit_price), modifier = Modifier.padding(start = dimens.spacing.medium * 2, end = dimens.spacing.medium * 2), color = AppColors.title, fontWeight = FontWeight.Bold, textAlign = TextAlign.Start)
                         unitPrice?.let {  Body1(text = it, modifier = Modifier
                             .fillMaxWidth()
-                            .padding(start = dimens.spacing * 2, end = dimens.spacing * 2)
-                            .align(Alignment.CenterHorizontally), color = AppColors.subtitle, style = MaterialTheme.typography.body1, fontWeight = FontWeight.Normal, textAlign = TextAlign.Start) }
-                        Spacer(modifier = Modifier.height(dimens.spacing))
+                            .padding(start = dimens.spacing.medium * 2, end = dimens.spacing.medium * 2)
+                            .align(Alignment.CenterHorizontally), color = AppColors.subtitle, fontWeight = FontWeight.Normal, textAlign = TextAlign.Start) }
+                        Spacer(modifier = Modifier.height(dimens.spacing.medium))
                         // Border width 0 and fill equal to the background make this look like
                         // plain text rather than an outlined button.
                         OutlinedButton(
@@ -97,18 +97,18 @@ fun ServiceItemDialog(
                             // background and would hide the label.
                             Body2(
                                 text = stringResource(id = R.string.close),
-                                modifier = Modifier.padding(dimens.spacing),
+                                modifier = Modifier.padding(dimens.spacing.medium),
                                 color = AppColors.detail,
                                 fontWeight = FontWeight.Normal,
                                 textAlign = TextAlign.Center,
                             )
                         }
-                        Spacer(modifier = Modifier.height(dimens.spacing))
+                        Spacer(modifier = Modifier.height(dimens.spacing.medium))
                     }
                 }
             }
         },
         modifier = Modifier.fillMaxWidth(),
-        shape = RoundedCornerShape(dimens.spacing * 2)
+        shape = RoundedCornerShape(dimens.spacing.medium * 2)
     )
 }

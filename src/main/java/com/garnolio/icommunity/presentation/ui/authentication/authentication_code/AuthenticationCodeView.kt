@@ -21,7 +21,8 @@ import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.font.i_2
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.style.TextAlign
@@ -31,8 +32,8 @@ import com.garnolio.icommunity.presentation.components.text.Body2
 import com.garnolio.icommunity.presentation.components.text.ErrorValidationText
 import com.garnolio.icommunity.presentation.components.textfield.SolidOutlinedTextField
 import com.garnolio.mabanyEdris.R
-import dimensions.localDimensions
-import theme.AppColors
+import dimens.appDimens
+import colors.AppColors
 
 /**
  * password and error are owned by the caller, which reads the entered code and sets the error
@@ -47,12 +48,12 @@ fun AuthenticationCodeView(
     val keyboardController = LocalSoftwareKeyboardController.current
     val focusRequester = remember { FocusRequester() }
     val focusManager = LocalFocusManager.current
-    val dimens = localDimensions()
+    val dimens = appDimens()
 
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .padding(start = dimens.spacing.normal, end = dimens.spacing.normal),
+            .padding(start = dimens.spacing.medium, end = dimens.spacing.medium),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
@@ -71,36 +72,36 @@ fun AuthenticationCodeView(
                 ) {
                     // padding on all sides of an empty Spacer makes it twice spacing.normal tall,
                     // e.g. 16dp tall for an 8dp value.
-                    Spacer(Modifier.padding(dimens.spacing.normal))
+                    Spacer(Modifier.padding(dimens.spacing.medium))
                     // The icon is two thirds of dimens.large, e.g. 120dp gives 80dp.
                     Image(
                         painter = painterResource(id = R.drawable.ic_check_circle),
                         contentDescription = "Welcome logo",
                         modifier = Modifier
-                            .size(dimens.large / 1.5f)
+                            .size(dimens.logoHeight / 1.5f)
                             .align(Alignment.CenterHorizontally),
-                        contentScale = h3.c_2.a_2.d,
+                        contentScale = ContentScale.Fit,
                     )
-                    Spacer(Modifier.padding(dimens.spacing.normal))
+                    Spacer(Modifier.padding(dimens.spacing.medium))
 
                     Body1(
                         modifier = Modifier.align(Alignment.CenterHorizontally),
                         text = stringResource(id = R.string.auth_code_title),
                         color = AppColors.textColor,
-                        fontWeight = i_2.t,
+                        fontWeight = FontWeight.Bold,
                         textAlign = TextAlign.Center
                     )
-                    Spacer(Modifier.padding(dimens.spacing.normal))
+                    Spacer(Modifier.padding(dimens.spacing.medium))
 
                     Body2(
                         modifier = Modifier.align(Alignment.CenterHorizontally),
                         text = stringResource(id = R.string.auth_code_subtitle),
                         color = AppColors.textColor,
-                        fontWeight = i_2.r,
+                        fontWeight = FontWeight.Normal,
                         textAlign = TextAlign.Center
                     )
 
-                    Spacer(Modifier.padding(dimens.spacing.normal))
+                    Spacer(Modifier.padding(dimens.spacing.medium))
                     // Any edit resets error to (false, ""), so the error state clears as soon as
                     // the user types again; isError reads only the Boolean half.
                     SolidOutlinedTextField(
@@ -111,7 +112,7 @@ fun AuthenticationCodeView(
                         },
                         modifier = Modifier
                             .fillMaxWidth()
-                            .padding(start = dimens.spacing.normal * 2, end = dimens.spacing.normal * 2),
+                            .padding(start = dimens.spacing.medium * 2, end = dimens.spacing.medium * 2),
                         placeholder = stringResource(id = R.string.use_authentication_code_hint),
                         label = stringResource(id = R.string.use_authentication_code_hint),
                         isError = error.value.first,
@@ -130,8 +131,8 @@ fun AuthenticationCodeView(
                     )
                     // The whole error state is passed, so the text reflects every reset made in
                     // onValueChange.
-                    ErrorValidationText(error = error)
-                    Spacer(Modifier.padding(dimens.spacing.normal))
+                    ErrorValidationText(validationState = error)
+                    Spacer(Modifier.padding(dimens.spacing.medium))
                 }
             }
         }
@@ -141,11 +142,11 @@ fun AuthenticationCodeView(
         Column(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(start = dimens.spacing.normal, end = dimens.spacing.normal),
+                .padding(start = dimens.spacing.medium, end = dimens.spacing.medium),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            Spacer(Modifier.padding(dimens.spacing.normal))
+            Spacer(Modifier.padding(dimens.spacing.medium))
             // The same steps run on the keyboard's Done action, so focus is cleared and the
             // keyboard hidden before onProceedClick either way; keep both paths in step.
             SolidActionOutlinedButton(
@@ -157,7 +158,7 @@ fun AuthenticationCodeView(
                     onProceedClick()
                 },
             )
-            Spacer(Modifier.padding(dimens.spacing.normal))
+            Spacer(Modifier.padding(dimens.spacing.medium))
         }
     }
 }

@@ -55,7 +55,7 @@ fun AutoAuthenticationCodeView(
         Column(
             modifier = Modifier
                 .fillMaxSize()
-                .padding(start = dimen.sizes.spacing, end = dimen.sizes.spacing),
+                .padding(start = dimen.spacing.medium, end = dimen.spacing.medium),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
@@ -68,7 +68,7 @@ fun AutoAuthenticationCodeView(
             ) {
                 item {
                     Column(modifier = Modifier.fillMaxSize()) {
-                        Spacer(modifier = Modifier.padding(dimen.sizes.spacing))
+                        Spacer(modifier = Modifier.padding(dimen.spacing.medium))
 
                         Image(
                             painterResource(id = R.drawable.hello),
@@ -81,7 +81,7 @@ fun AutoAuthenticationCodeView(
                         // With top-only padding the gap is exactly 4 × spacing, so 32dp for an 8dp
                         // spacing.
                         Spacer(
-                            modifier = Modifier.padding(top = dimen.sizes.spacing.times(4))
+                            modifier = Modifier.padding(top = dimen.spacing.medium.times(4))
                         )
 
                         Body1 (
@@ -95,7 +95,7 @@ fun AutoAuthenticationCodeView(
                         // Padding on a Spacer with no size sets its size. `padding(spacing)` adds
                         // both top and bottom, so an 8dp spacing gives a 16dp gap.
                         Spacer(
-                            modifier = Modifier.padding(dimen.sizes.spacing)
+                            modifier = Modifier.padding(dimen.spacing.medium)
                         )
 
                         Body2(
@@ -107,7 +107,7 @@ fun AutoAuthenticationCodeView(
                         )
 
                         Spacer(
-                            modifier = Modifier.padding(dimen.sizes.spacing)
+                            modifier = Modifier.padding(dimen.spacing.medium)
                         )
 
                         // Every edit clears the error flag and message, so a shown error lasts
@@ -121,7 +121,7 @@ fun AutoAuthenticationCodeView(
                             },
                             modifier = Modifier
                                 .fillMaxWidth()
-                                .padding(start = dimen.sizes.spacing.times(2), end = dimen.sizes.spacing.times(2)),
+                                .padding(start = dimen.spacing.medium.times(2), end = dimen.spacing.medium.times(2)),
                             label = stringResource(R.string.use_authentication_code_hint),
                             placeholder = stringResource(R.string.use_authentication_code_hint),
                             isError = error.value.first,
@@ -143,7 +143,7 @@ fun AutoAuthenticationCodeView(
 
                         ErrorValidationText(error)
 
-                        Spacer(modifier = Modifier.padding(dimen.sizes.spacing))
+                        Spacer(modifier = Modifier.padding(dimen.spacing.medium))
                     }
                 }
             }
@@ -152,10 +152,10 @@ fun AutoAuthenticationCodeView(
             Column(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(start = dimen.sizes.spacing, end = dimen.sizes.spacing)
+                    .padding(start = dimen.spacing.medium, end = dimen.spacing.medium)
             ) {
 
-                Spacer(modifier = Modifier.padding(dimen.sizes.spacing))
+                Spacer(modifier = Modifier.padding(dimen.spacing.medium))
 
                 // This must match the IME Done action. Both clear focus and hide the keyboard
                 // before `onProceedClick`, so nothing still has focus when the next step runs.
@@ -172,7 +172,7 @@ fun AutoAuthenticationCodeView(
                     }
                 )
 
-                Spacer(modifier = Modifier.padding(dimen.sizes.spacing))
+                Spacer(modifier = Modifier.padding(dimen.spacing.medium))
             }
         }
     }

@@ -50,7 +50,7 @@ import com.garnolio.icommunity.presentation.components.textfield.SolidPasswordOu
 import com.garnolio.icommunity.presentation.dialog.DatePicker
 import com.garnolio.icommunity.utils.Language
 import com.garnolio.mabanyEdris.R
-import dimens.appDimensions
+import dimens.appDimens
 import resource.Resource
 
 /**
@@ -92,7 +92,7 @@ fun RegisterOwnerIdView(
     val focusManager = LocalFocusManager.current
     val keyboardController = LocalSoftwareKeyboardController.current
     val uriHandler = LocalUriHandler.current
-    val dimens = appDimensions()
+    val dimens = appDimens()
 
     // A single item holds the whole form, so it scrolls as one block and no rows are recycled.
     LazyColumn(
@@ -106,7 +106,7 @@ fun RegisterOwnerIdView(
                     painter = painterResource(R.drawable.hello),
                     contentDescription = "Welcome logo",
                     modifier = Modifier
-                        .size(dimens.large / 1.5f)
+                        .size(dimens.logoHeight / 1.5f)
                         .align(Alignment.CenterHorizontally),
                     contentScale = ContentScale.FillWidth,
                 )

@@ -46,7 +46,7 @@ import com.garnolio.icommunity.utils.Language
 import com.garnolio.mabanyEdris.R
 import dimens.AppDimens
 import resource.Resource
-import theme.AppColors
+import colors.AppColors
 
 /**
  * Renders the owner-details step of registration. It holds no state of its own: every value,
@@ -111,20 +111,20 @@ internal class RegisterOwnerInfoContent(
             // (spacing.normal × 2) tall. With spacing.normal = 8.dp that is 32.dp. The
             // single-value spacers below follow the same rule, so padding(spacing.normal) gives a
             // 16.dp gap.
-            Spacer(modifier = Modifier.padding(spacing.normal * 2))
+            Spacer(modifier = Modifier.padding(spacing.medium * 2))
             RegisterProgressView(
                 modifier = Modifier.align(Alignment.CenterHorizontally),
-                position = 2
+                step = 2
             )
-            Spacer(modifier = Modifier.padding(spacing.normal * 2))
+            Spacer(modifier = Modifier.padding(spacing.medium * 2))
             Body1(
                 modifier = Modifier.align(Alignment.CenterHorizontally),
                 text = stringResource(R.string.register_owner_info_title),
-                textColor = AppColors.textPrimary,
+                color = AppColors.textPrimary,
                 fontWeight = FontWeight.SemiBold,
                 textAlign = TextAlign.Center
             )
-            Spacer(modifier = Modifier.padding(spacing.normal * 2))
+            Spacer(modifier = Modifier.padding(spacing.medium * 2))
             Row(modifier = Modifier.fillMaxWidth()) {
                 // Equal weights split the row in half. Each half has spacing.normal on its outer
                 // edge and half of it on the inner edge, so the gap between the two name fields is
@@ -134,11 +134,11 @@ internal class RegisterOwnerInfoContent(
                     modifier = Modifier
                         .fillMaxWidth(0.5f)
                         .weight(1f, fill = true)
-                        .padding(start = spacing.normal, end = spacing.normal / 2)
+                        .padding(start = spacing.medium, end = spacing.medium / 2)
                 ) {
                     SolidOutlinedTextField(
-                        text = firstName.value,
-                        onTextChange = remember(firstName, touchedState, firstNameValidation) {
+                        value = firstName.value,
+                        onValueChange = remember(firstName, touchedState, firstNameValidation) {
                             // The remember call is keyed on the state holders themselves, so the
                             // callback object survives recompositions. It is rebuilt only when a
                             // different MutableState instance is passed in. Every field below that
@@ -147,8 +147,8 @@ internal class RegisterOwnerInfoContent(
                         },
                         modifier = Modifier.fillMaxWidth(),
                         readOnly = false,
-                        hint = stringResource(R.string.register_owner_first_name_placeholder),
-                        contentDescription = stringResource(R.string.register_owner_first_name_placeholder),
+                        label = stringResource(R.string.register_owner_first_name_placeholder),
+                        placeholder = stringResource(R.string.register_owner_first_name_placeholder),
                         isError = firstNameValidation.value.first,
                         keyboardOptions = KeyboardOptions(
                             keyboardType = KeyboardType.Text,
@@ -165,17 +165,17 @@ internal class RegisterOwnerInfoContent(
                     modifier = Modifier
                         .fillMaxWidth(0.5f)
                         .weight(1f, fill = true)
-                        .padding(start = spacing.normal / 2, end = spacing.normal)
+                        .padding(start = spacing.medium / 2, end = spacing.medium)
                 ) {
                     SolidOutlinedTextField(
-                        text = lastName.value,
-                        onTextChange = remember(lastName, touchedState, lastNameValidation) {
+                        value = lastName.value,
+                        onValueChange = remember(lastName, touchedState, lastNameValidation) {
                             LastNameChangeCallback(lastName, touchedState, lastNameValidation)
                         },
                         modifier = Modifier.fillMaxWidth(),
                         readOnly = false,
-                        hint = stringResource(R.string.register_owner_last_name_placeholder),
-                        contentDescription = stringResource(R.string.register_owner_last_name_placeholder),
+                        label = stringResource(R.string.register_owner_last_name_placeholder),
+                        placeholder = stringResource(R.string.register_owner_last_name_placeholder),
                         isError = lastNameValidation.value.first,
                         keyboardOptions = KeyboardOptions(
                             keyboardType = KeyboardType.Text,
@@ -189,20 +189,20 @@ internal class RegisterOwnerInfoContent(
                     )
                 }
             }
-            Spacer(modifier = Modifier.padding(spacing.normal))
+            Spacer(modifier = Modifier.padding(spacing.medium))
             // The Next actions of email, phone, date of birth and password also call their own
             // on...Focus handler. The name fields' Next actions do not.
             SolidOutlinedTextField(
-                text = emailState.value,
-                onTextChange = remember(emailState, touchedState, emailValidation) {
+                value = emailState.value,
+                onValueChange = remember(emailState, touchedState, emailValidation) {
                     EmailChangeCallback(emailState, touchedState, emailValidation)
                 },
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(start = spacing.normal, end = spacing.normal),
+                    .padding(start = spacing.medium, end = spacing.medium),
                 readOnly = false,
-                hint = stringResource(R.string.register_owner_email_placeholder),
-                contentDescription = stringResource(R.string.register_owner_email_placeholder),
+                label = stringResource(R.string.register_owner_email_placeholder),
+                placeholder = stringResource(R.string.register_owner_email_placeholder),
                 isError = emailValidation.value.first,
                 keyboardOptions = KeyboardOptions(
                     keyboardType = KeyboardType.Email,
@@ -214,19 +214,19 @@ internal class RegisterOwnerInfoContent(
             ErrorValidationText(
                 validationState = emailValidation
             )
-            Spacer(modifier = Modifier.padding(spacing.normal))
+            Spacer(modifier = Modifier.padding(spacing.medium))
             // The country code goes to its own state through CountryCodeChangeCallback, keyed only
             // on countryCode. It never touches phoneValidation.
             CountryPickerOutlinedTextField(
-                text = phoneNumber.value,
-                onTextChange = remember(phoneNumber, touchedState, phoneValidation) {
+                value = phoneNumber.value,
+                onValueChange = remember(phoneNumber, touchedState, phoneValidation) {
                     PhoneChangeCallback(phoneNumber, touchedState, phoneValidation)
                 },
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(start = spacing.normal, end = spacing.normal),
-                hint = stringResource(R.string.register_owner_phone_placeholder),
-                contentDescription = stringResource(R.string.register_owner_phone_placeholder),
+                    .padding(start = spacing.medium, end = spacing.medium),
+                label = stringResource(R.string.register_owner_phone_placeholder),
+                placeholder = stringResource(R.string.register_owner_phone_placeholder),
                 isError = phoneValidation.value.first,
                 keyboardOptions = KeyboardOptions(
                     keyboardType = KeyboardType.Phone,
@@ -239,23 +239,23 @@ internal class RegisterOwnerInfoContent(
             ErrorValidationText(
                 validationState = phoneValidation
             )
-            Spacer(modifier = Modifier.padding(spacing.normal))
-            // Tapping the field runs DateOfBirthClick, which gets the fragment manager along with
-            // the value and its validation pair. The colors below match the cursor and the focused
-            // border to the container color. They also draw the text transparent in error state,
-            // so in that state only the outline and the message below stand out.
+            Spacer(modifier = Modifier.padding(spacing.medium))
+            // The field is disabled, so tapping it runs DateOfBirthClick, which gets the fragment
+            // manager along with the value and its validation pair. The colors below keep the
+            // disabled field in the enabled text and outline colors, and match the cursor and the
+            // focused border to the container color.
             SolidOutlinedTextField(
-                text = dateOfBirth.value,
-                onTextChange = remember(dateOfBirth, touchedState, dateOfBirthValidation) {
+                value = dateOfBirth.value,
+                onValueChange = remember(dateOfBirth, touchedState, dateOfBirthValidation) {
                     DateOfBirthChangeCallback(dateOfBirth, touchedState, dateOfBirthValidation)
                 },
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(start = spacing.normal, end = spacing.normal)
+                    .padding(start = spacing.medium, end = spacing.medium)
                     .clickable(onClick = DateOfBirthClick(dateOfBirth, touchedState, dateOfBirthValidation, fragmentManager)),
-                readOnly = false,
-                hint = stringResource(R.string.register_owner_date_of_birth_placeholder),
-                contentDescription = stringResource(R.string.register_owner_date_of_birth_placeholder),
+                enabled = false,
+                label = stringResource(R.string.register_owner_date_of_birth_placeholder),
+                placeholder = stringResource(R.string.register_owner_date_of_birth_placeholder),
                 isError = dateOfBirthValidation.value.first,
                 keyboardOptions = KeyboardOptions(
                     keyboardType = KeyboardType.Text,
@@ -292,20 +292,20 @@ internal class RegisterOwnerInfoContent(
             ErrorValidationText(
                 validationState = dateOfBirthValidation
             )
-            Spacer(modifier = Modifier.padding(spacing.normal))
+            Spacer(modifier = Modifier.padding(spacing.medium))
             SolidPasswordOutlinedTextField(
-                text = password.value,
-                onTextChange = remember(password, touchedState, passwordValidation, onPasswordsChange) {
+                value = password.value,
+                onValueChange = remember(password, touchedState, passwordValidation, onPasswordsChange) {
                     // onPasswordsChange goes to both password callbacks and is part of both
                     // remember keys, so passing a new lambda rebuilds both of them.
                     PasswordChangeCallback(password, touchedState, passwordValidation, onPasswordsChange)
                 },
-                passwordVisible = passwordVisible,
+                passwordVisibility = passwordVisible,
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(start = spacing.normal, end = spacing.normal),
-                hint = stringResource(R.string.register_owner_password_placeholder),
-                contentDescription = stringResource(R.string.register_owner_password_placeholder),
+                    .padding(start = spacing.medium, end = spacing.medium),
+                label = stringResource(R.string.register_owner_password_placeholder),
+                placeholder = stringResource(R.string.register_owner_password_placeholder),
                 enabled = true,
                 isError = passwordValidation.value.first,
                 keyboardOptions = KeyboardOptions(
@@ -318,21 +318,21 @@ internal class RegisterOwnerInfoContent(
             ErrorValidationText(
                 validationState = passwordValidation
             )
-            Spacer(modifier = Modifier.padding(spacing.normal))
+            Spacer(modifier = Modifier.padding(spacing.medium))
             // The outline turns red only when both the confirm-password flag and the match flag
             // are set. Either one alone still shows its message, because each has its own
             // ErrorValidationText below.
             SolidPasswordOutlinedTextField(
-                text = confirmPassword.value,
-                onTextChange = remember(confirmPassword, touchedState, confirmPasswordValidation, onPasswordsChange) {
+                value = confirmPassword.value,
+                onValueChange = remember(confirmPassword, touchedState, confirmPasswordValidation, onPasswordsChange) {
                     ConfirmPasswordChangeCallback(confirmPassword, touchedState, confirmPasswordValidation, onPasswordsChange)
                 },
-                passwordVisible = confirmPasswordVisible,
+                passwordVisibility = confirmPasswordVisible,
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(start = spacing.normal, end = spacing.normal),
-                hint = stringResource(R.string.register_owner_confirm_password_placeholder),
-                contentDescription = stringResource(R.string.register_owner_confirm_password_placeholder),
+                    .padding(start = spacing.medium, end = spacing.medium),
+                label = stringResource(R.string.register_owner_confirm_password_placeholder),
+                placeholder = stringResource(R.string.register_owner_confirm_password_placeholder),
                 enabled = true,
                 isError = confirmPasswordValidation.value.first && passwordMatchValidation.value.first,
                 keyboardOptions = KeyboardOptions(
@@ -355,15 +355,15 @@ internal class RegisterOwnerInfoContent(
             ErrorValidationText(
                 validationState = passwordMatchValidation
             )
-            Spacer(modifier = Modifier.padding(spacing.normal))
+            Spacer(modifier = Modifier.padding(spacing.medium))
             // GenderPicker takes no error flag, so an invalid gender is signalled by coloring this
             // label with the theme error color. The message under the picker shows as well.
             Body1(
                 modifier = Modifier
                     .align(Alignment.Start)
-                    .padding(start = spacing.normal * 2, end = spacing.normal * 2),
+                    .padding(start = spacing.medium * 2, end = spacing.medium * 2),
                 text = stringResource(R.string.register_owner_gender_placeholder),
-                textColor = if (genderValidation.value.first) {
+                color = if (genderValidation.value.first) {
                     MaterialTheme.colors.error
                 } else {
                     AppColors.textPrimary
@@ -371,19 +371,19 @@ internal class RegisterOwnerInfoContent(
                 fontWeight = FontWeight.Medium,
                 textAlign = TextAlign.Start
             )
-            Spacer(modifier = Modifier.padding(spacing.normal * 2))
+            Spacer(modifier = Modifier.padding(spacing.medium * 2))
             GenderPicker(
-                modifier = Modifier.padding(start = spacing.normal, end = spacing.normal),
-                selectedText = gender.value,
-                onGenderIndexSelected = remember(gender, onGenderClick) { GenderSelectCallback(gender, onGenderClick) }
+                modifier = Modifier.padding(start = spacing.medium, end = spacing.medium),
+                value = gender.value,
+                onValueChange = remember(gender, onGenderClick) { GenderSelectCallback(gender, onGenderClick) }
             )
             ErrorValidationText(
                 validationState = genderValidation
             )
-            Spacer(modifier = Modifier.padding(spacing.normal * 2))
+            Spacer(modifier = Modifier.padding(spacing.medium * 2))
             RoundedDashedContainer(
                 modifier = Modifier
-                    .padding(start = spacing.normal, end = spacing.normal)
+                    .padding(start = spacing.medium, end = spacing.medium)
                     .fillMaxWidth()
                     .wrapContentHeight()
             ) {
@@ -396,25 +396,25 @@ internal class RegisterOwnerInfoContent(
             // stays hidden until details with termsFlag 1 arrive. Any other flag value hides it as
             // well.
             if (showAgreementBox) {
-                Spacer(modifier = Modifier.padding(spacing.normal))
+                Spacer(modifier = Modifier.padding(spacing.medium))
                 RoundedDashedContainer(
                     modifier = Modifier
-                        .padding(start = spacing.normal, end = spacing.normal)
+                        .padding(start = spacing.medium, end = spacing.medium)
                         .fillMaxWidth()
                         .wrapContentHeight()
                 ) {
                     CommunityTermsText(dimens, communityDetails, uriHandler)
                 }
             }
-            Spacer(modifier = Modifier.padding(spacing.normal))
+            Spacer(modifier = Modifier.padding(spacing.medium))
             SolidActionOutlinedButton(
                 modifier = Modifier
-                    .padding(start = spacing.normal, end = spacing.normal)
+                    .padding(start = spacing.medium, end = spacing.medium)
                     .align(Alignment.CenterHorizontally),
                 text = stringResource(R.string.submit_register),
                 onClick = SubmitClick(focusManager, keyboardController, onSubmit)
             )
-            Spacer(modifier = Modifier.padding(spacing.normal))
+            Spacer(modifier = Modifier.padding(spacing.medium))
         }
     }
 }

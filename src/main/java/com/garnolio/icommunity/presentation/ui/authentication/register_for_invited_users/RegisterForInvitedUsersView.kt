@@ -51,9 +51,9 @@ import com.garnolio.icommunity.presentation.components.textfield.SolidPasswordOu
 import com.garnolio.icommunity.presentation.dialog.DatePicker
 import com.garnolio.icommunity.utils.Language
 import com.garnolio.mabanyEdris.R
-import dimens.currentDimens
+import dimens.appDimens
 import resource.Resource
-import theme.AppColors
+import colors.AppColors
 
 /**
  * Stateless registration form. Every field value, visibility flag and error is hoisted to the
@@ -95,7 +95,7 @@ fun RegisterForInvitedUsersView(
     val focusManager = LocalFocusManager.current
     val keyboardController = LocalSoftwareKeyboardController.current
     val uriHandler = LocalUriHandler.current
-    val dimens = currentDimens()
+    val dimens = appDimens()
 
     // The whole form is one LazyColumn item, so it scrolls as a single block and no field is
     // recycled while off screen.
@@ -200,7 +200,7 @@ fun RegisterForInvitedUsersView(
                         if (!phoneTextStateError.value.first) focusManager.moveFocus(FocusDirection.Next)
                     }),
                     singleLine = true,
-                    onCountryChange = { countryCodeTextState.value = it },
+                    onCountryCodeChange = { countryCodeTextState.value = it },
                 )
                 ErrorValidationText(phoneTextStateError)
 
@@ -216,9 +216,9 @@ fun RegisterForInvitedUsersView(
                         }
                     },
                     modifier = paddingModifier.clickable {
-                        // Tapping opens the picker, but readOnly is false, so the date can also be
-                        // typed. The picker callback repeats the same non-empty check as
-                        // onValueChange, keeping both input paths consistent.
+                        // Disabled, so the date comes only from the picker that tapping opens. The
+                        // picker callback repeats the same non-empty check as onValueChange, so the
+                        // errors clear the same way.
                         DatePicker(activity, { selectedDate ->
                             birthdayTextState.value = selectedDate
                             if (selectedDate.length > 0) {
@@ -227,7 +227,7 @@ fun RegisterForInvitedUsersView(
                             }
                         })
                     },
-                    readOnly = false,
+                    enabled = false,
                     label = stringResource(id = R.string.register_owner_date_of_birth_placeholder),
                     placeholder = stringResource(id = R.string.register_owner_date_of_birth_placeholder),
                     isError = birthdayTextStateError.value.first,

@@ -17,7 +17,7 @@ import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.MutableState; import androidx.compose.runtime.derivedStateOf; import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusDirection
@@ -31,7 +31,7 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import androidx.fragment.app.m_2
+import androidx.fragment.app.FragmentManager
 import com.garnolio.icommunity.domain.authentication.CommunityDetails
 import com.garnolio.icommunity.presentation.components.RegisterProgressView
 import com.garnolio.icommunity.presentation.components.button.SolidActionOutlinedButton
@@ -47,9 +47,9 @@ import com.garnolio.mabanyEdris.R
 import dimens.AppDimens
 import java.util.Calendar
 import java.util.Date
-import k3.z1_2
+import androidx.navigation.NavController
 import resource.Resource
-import theme.JJAppColors
+import colors.AppColors
 
 /**
  * Step 2 of registration, the owner's details, drawn as one item of a lazy list. The caller owns
@@ -61,7 +61,7 @@ import theme.JJAppColors
 @Composable
 fun LazyItemScope.RegisterOwnerInfoItem(
     dimensions: AppDimens,
-    navigator: z1_2,
+    navigator: NavController,
     focusManager: FocusManager,
     isFormEdited: MutableState<Boolean>,
     email: MutableState<String>,
@@ -98,7 +98,7 @@ fun LazyItemScope.RegisterOwnerInfoItem(
     onConfirmEmailFocus: () -> Unit,
     onPhoneFocus: () -> Unit,
     calendar: Calendar,
-    fragmentManager: m_2,
+    fragmentManager: FragmentManager,
     minDate: Date,
     maxDate: Date,
     onDateOfBirthFocus: () -> Unit,
@@ -108,9 +108,9 @@ fun LazyItemScope.RegisterOwnerInfoItem(
     onSubmit: () -> Unit
 ) {
     // These three colours are used only by the date-of-birth field's colour set further down.
-    val errorColor = JJAppColors.Red
-    val themeColor = JJAppColors.Black
-    val transparentColor = JJAppColors.Transparent
+    val errorColor = AppColors.errorColor
+    val themeColor = AppColors.textPrimary
+    val transparentColor = androidx.compose.ui.graphics.Color.Transparent
 
     Column(
         modifier = Modifier.fillMaxSize(),
@@ -129,14 +129,14 @@ fun LazyItemScope.RegisterOwnerInfoItem(
         Spacer(modifier = Modifier.padding(dimensions.padding.medium * 2))
 
         // This screen is fixed as step 2 in the progress indicator.
-        RegisterProgressView(modifier = Modifier.align(Alignment.CenterHorizontally), currentStep = 2)
+        RegisterProgressView(modifier = Modifier.align(Alignment.CenterHorizontally), step = 2)
 
         Spacer(modifier = Modifier.padding(dimensions.padding.medium * 2))
 
         Body1(
             modifier = Modifier.align(Alignment.CenterHorizontally),
             text = stringResource(R.string.register_owner_info_title),
-            color = JJAppColors.Black,
+            color = AppColors.textPrimary,
             fontWeight = FontWeight.SemiBold,
             textAlign = TextAlign.Center,
         )
@@ -168,9 +168,9 @@ fun LazyItemScope.RegisterOwnerInfoItem(
                         isFormEdited.value = true
                     },
                     modifier = Modifier.fillMaxWidth(),
-                    hint = stringResource(R.string.register_owner_first_name_placeholder),
+                    label = stringResource(R.string.register_owner_first_name_placeholder),
                     placeholder = stringResource(R.string.register_owner_first_name_placeholder),
-                    isInputValid = firstNameState.value.first,
+                    isError = !firstNameState.value.first,
                     keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text, imeAction = ImeAction.Next),
                     keyboardActions = KeyboardActions(
                         onNext = {
@@ -181,7 +181,7 @@ fun LazyItemScope.RegisterOwnerInfoItem(
                     ),
                     singleLine = true,
                 )
-                ErrorValidationText(firstNameState)
+                ErrorValidationText(remember(firstNameState) { derivedStateOf { !firstNameState.value.first to firstNameState.value.second } })
             }
             Column(
                 modifier = Modifier
@@ -200,9 +200,9 @@ fun LazyItemScope.RegisterOwnerInfoItem(
                         isFormEdited.value = true
                     },
                     modifier = Modifier.fillMaxWidth(),
-                    hint = stringResource(R.string.register_owner_last_name_placeholder),
+                    label = stringResource(R.string.register_owner_last_name_placeholder),
                     placeholder = stringResource(R.string.register_owner_last_name_placeholder),
-                    isInputValid = lastNameState.value.first,
+                    isError = !lastNameState.value.first,
                     keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text, imeAction = ImeAction.Next),
                     keyboardActions = KeyboardActions(
                         onNext = {
@@ -213,7 +213,7 @@ fun LazyItemScope.RegisterOwnerInfoItem(
                     ),
                     singleLine = true,
                 )
-                ErrorValidationText(lastNameState)
+                ErrorValidationText(remember(lastNameState) { derivedStateOf { !lastNameState.value.first to lastNameState.value.second } })
             }
         }
 
@@ -236,9 +236,9 @@ fun LazyItemScope.RegisterOwnerInfoItem(
                     start = dimensions.padding.medium,
                     end = dimensions.padding.medium
                 ),
-            hint = stringResource(R.string.register_owner_email_placeholder),
+            label = stringResource(R.string.register_owner_email_placeholder),
             placeholder = stringResource(R.string.register_owner_email_placeholder),
-            isInputValid = emailState.value.first && primaryEmailState.value.first,
+            isError = !(emailState.value.first && primaryEmailState.value.first),
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email, imeAction = ImeAction.Next),
             keyboardActions = KeyboardActions(
                 onNext = {
@@ -249,7 +249,7 @@ fun LazyItemScope.RegisterOwnerInfoItem(
             ),
             singleLine = true,
         )
-        ErrorValidationText(emailState)
+        ErrorValidationText(remember(emailState) { derivedStateOf { !emailState.value.first to emailState.value.second } })
 
         Spacer(modifier = Modifier.padding(dimensions.padding.medium))
 
@@ -269,9 +269,9 @@ fun LazyItemScope.RegisterOwnerInfoItem(
                     start = dimensions.padding.medium,
                     end = dimensions.padding.medium
                 ),
-            hint = stringResource(R.string.register_owner_confirm_email_placeholder),
+            label = stringResource(R.string.register_owner_confirm_email_placeholder),
             placeholder = stringResource(R.string.register_owner_confirm_email_placeholder),
-            isInputValid = confirmEmailState.value.first && primaryEmailState.value.first,
+            isError = !(confirmEmailState.value.first && primaryEmailState.value.first),
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email, imeAction = ImeAction.Next),
             keyboardActions = KeyboardActions(
                 onNext = {
@@ -285,33 +285,33 @@ fun LazyItemScope.RegisterOwnerInfoItem(
             singleLine = true,
         )
 
-        ErrorValidationText(confirmEmailState)
+        ErrorValidationText(remember(confirmEmailState) { derivedStateOf { !confirmEmailState.value.first to confirmEmailState.value.second } })
 
         // The primaryEmailState message is shown once, under the confirm field, even though it
         // also colours the first email field.
-        ErrorValidationText(primaryEmailState)
+        ErrorValidationText(remember(primaryEmailState) { derivedStateOf { !primaryEmailState.value.first to primaryEmailState.value.second } })
 
         Spacer(modifier = Modifier.padding(dimensions.padding.medium))
 
         // Changing the country only updates countryCode. phoneState and isFormEdited are left as
         // they are.
         CountryPickerOutlinedTextField(
-            mainValue = phone.value,
-            onMainValueChange = {
+            value = phone.value,
+            onValueChange = {
                 phone.value = it
                 phoneState.value = true to null
                 isFormEdited.value = true
             },
-            onCountryChange = { countryCode.value = it },
+            onCountryCodeChange = { countryCode.value = it },
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(
                     start = dimensions.padding.medium,
                     end = dimensions.padding.medium
                 ),
-            hint = stringResource(R.string.register_owner_phone_placeholder),
+            label = stringResource(R.string.register_owner_phone_placeholder),
             placeholder = stringResource(R.string.register_owner_phone_placeholder),
-            isInputValid = phoneState.value.first,
+            isError = !phoneState.value.first,
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone, imeAction = ImeAction.Next),
             keyboardActions = KeyboardActions(
                 onNext = {
@@ -322,7 +322,7 @@ fun LazyItemScope.RegisterOwnerInfoItem(
             ),
             singleLine = true,
         )
-        ErrorValidationText(phoneState)
+        ErrorValidationText(remember(phoneState) { derivedStateOf { !phoneState.value.first to phoneState.value.second } })
 
         Spacer(modifier = Modifier.padding(dimensions.padding.medium))
 
@@ -363,9 +363,9 @@ fun LazyItemScope.RegisterOwnerInfoItem(
                         }
                     )
                 },
-            hint = stringResource(R.string.register_owner_date_of_birth_placeholder),
+            label = stringResource(R.string.register_owner_date_of_birth_placeholder),
             placeholder = stringResource(R.string.register_owner_date_of_birth_placeholder),
-            isInputValid = dateOfBirthState.value.first,
+            isError = !dateOfBirthState.value.first,
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text, imeAction = ImeAction.Next),
             enabled = false,
             keyboardActions = KeyboardActions(
@@ -420,7 +420,7 @@ fun LazyItemScope.RegisterOwnerInfoItem(
                 errorSuffixColor = errorColor,
             ),
         )
-        ErrorValidationText(dateOfBirthState)
+        ErrorValidationText(remember(dateOfBirthState) { derivedStateOf { !dateOfBirthState.value.first to dateOfBirthState.value.second } })
 
         Spacer(modifier = Modifier.padding(dimensions.padding.medium))
 
@@ -432,17 +432,17 @@ fun LazyItemScope.RegisterOwnerInfoItem(
                 isFormEdited.value = true
                 onPasswordChange()
             },
-            passwordVisible = passwordVisible,
+            passwordVisibility = passwordVisible,
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(
                     start = dimensions.padding.medium,
                     end = dimensions.padding.medium
                 ),
-            hint = stringResource(R.string.register_owner_password_placeholder),
+            label = stringResource(R.string.register_owner_password_placeholder),
             placeholder = stringResource(R.string.register_owner_password_placeholder),
-            showVisibilityToggle = true,
-            isInputValid = passwordState.value.first,
+            isPassword = true,
+            isError = !passwordState.value.first,
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password, imeAction = ImeAction.Next),
             keyboardActions = KeyboardActions(
                 onNext = {
@@ -453,7 +453,7 @@ fun LazyItemScope.RegisterOwnerInfoItem(
             ),
             singleLine = true,
         )
-        ErrorValidationText(passwordState)
+        ErrorValidationText(remember(passwordState) { derivedStateOf { !passwordState.value.first to passwordState.value.second } })
 
         Spacer(modifier = Modifier.padding(dimensions.padding.medium))
 
@@ -467,17 +467,17 @@ fun LazyItemScope.RegisterOwnerInfoItem(
                 isFormEdited.value = true
                 onPasswordChange()
             },
-            passwordVisible = confirmPasswordVisible,
+            passwordVisibility = confirmPasswordVisible,
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(
                     start = dimensions.padding.medium,
                     end = dimensions.padding.medium
                 ),
-            hint = stringResource(R.string.register_owner_confirm_password_placeholder),
+            label = stringResource(R.string.register_owner_confirm_password_placeholder),
             placeholder = stringResource(R.string.register_owner_confirm_password_placeholder),
-            showVisibilityToggle = true,
-            isInputValid = confirmPasswordState.value.first && passwordMatchState.value.first,
+            isPassword = true,
+            isError = !(confirmPasswordState.value.first && passwordMatchState.value.first),
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password, imeAction = ImeAction.Next),
             keyboardActions = KeyboardActions(
                 onNext = {
@@ -493,9 +493,9 @@ fun LazyItemScope.RegisterOwnerInfoItem(
             ),
             singleLine = true,
         )
-        ErrorValidationText(confirmPasswordState)
+        ErrorValidationText(remember(confirmPasswordState) { derivedStateOf { !confirmPasswordState.value.first to confirmPasswordState.value.second } })
         // The match error is listed separately, under the confirm field's own error.
-        ErrorValidationText(passwordMatchState)
+        ErrorValidationText(remember(passwordMatchState) { derivedStateOf { !passwordMatchState.value.first to passwordMatchState.value.second } })
 
         Spacer(modifier = Modifier.padding(dimensions.padding.medium))
 
@@ -507,7 +507,7 @@ fun LazyItemScope.RegisterOwnerInfoItem(
                     end = dimensions.padding.medium * 2
                 ),
             text = stringResource(R.string.register_owner_gender_placeholder),
-            color = if (genderState.value.first) MaterialTheme.colors.error else JJAppColors.Black,
+            color = if (!genderState.value.first) MaterialTheme.colors.error else AppColors.textPrimary,
             fontWeight = FontWeight.Bold,
             textAlign = TextAlign.Start,
         )
@@ -522,13 +522,13 @@ fun LazyItemScope.RegisterOwnerInfoItem(
                     start = dimensions.padding.medium,
                     end = dimensions.padding.medium
                 ),
-            selectedGender = gender.value,
-            onGenderChange = {
+            value = gender.value,
+            onValueChange = {
                 gender.value = it
                 onGenderChange()
             },
         )
-        ErrorValidationText(genderState)
+        ErrorValidationText(remember(genderState) { derivedStateOf { !genderState.value.first to genderState.value.second } })
 
         Spacer(modifier = Modifier.padding(dimensions.padding.medium * 2))
 
@@ -585,7 +585,7 @@ fun LazyItemScope.RegisterOwnerInfoItem(
                                     append("-")
                                     append(registrationResult.value.data?.district)
                                 },
-                                color = JJAppColors.Black,
+                                color = AppColors.textPrimary,
                                 textAlign = TextAlign.Center,
                             )
                         }
@@ -612,7 +612,7 @@ fun LazyItemScope.RegisterOwnerInfoItem(
                         Body1(
                             modifier = Modifier.padding(horizontal = 12.dp),
                             text = stringResource(R.string.register_tenant_message),
-                            color = JJAppColors.BlackTransparent(0.5f),
+                            color = AppColors.textPrimary.copy(alpha = 0.5f),
                             textAlign = TextAlign.Center,
                         )
                     }

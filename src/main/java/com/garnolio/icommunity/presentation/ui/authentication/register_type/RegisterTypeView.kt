@@ -28,7 +28,7 @@ import com.garnolio.icommunity.presentation.components.text.Body3
 import com.garnolio.icommunity.utils.UserTypeCase
 import com.garnolio.mabanyEdris.R
 import colors.AppColors
-import dimens.dimensions
+import dimens.appDimens
 
 /**
  * The caller owns the selection; each choice button writes its UserTypeCase into
@@ -41,7 +41,7 @@ fun RegisterTypeView(
     onProceed:()->Unit
 ) {
     // apply brings spacing and imageSize from dimensions() into scope for the whole layout.
-    dimensions().apply {
+    appDimens().apply {
 
         Column(
             modifier = Modifier.fillMaxSize(),
@@ -65,7 +65,7 @@ fun RegisterTypeView(
                     Column(
                         modifier = Modifier.fillMaxSize()
                             .padding(
-                                horizontal = spacing.base * 2,
+                                horizontal = spacing.medium * 2,
                                 vertical = 0.dp
                             ),
                         verticalArrangement = Arrangement.Top,
@@ -78,20 +78,20 @@ fun RegisterTypeView(
                             painter = painterResource(id = R.drawable.hello),
                             contentDescription = "Welcome logo",
                             contentScale = ContentScale.Fit,
-                            modifier = Modifier.height(imageSize/1.5f)
+                            modifier = Modifier.height(logoHeight/1.5f)
                                 .align(CenterHorizontally)
                         )
 
                         // A Spacer sized only by padding on all sides is twice the padding tall,
                         // so with spacing.base at 8.dp this gap is 32.dp.
-                        Spacer(modifier = Modifier.padding(spacing.base*2))
+                        Spacer(modifier = Modifier.padding(spacing.medium*2))
 
                         RegisterProgressView(
                             modifier = Modifier.align(CenterHorizontally),
                             0
                         )
 
-                        Spacer(modifier = Modifier.padding(spacing.base*2))
+                        Spacer(modifier = Modifier.padding(spacing.medium*2))
 
                         // title
                         Body1(
@@ -102,7 +102,7 @@ fun RegisterTypeView(
                             modifier = Modifier.align(CenterHorizontally)
                         )
 
-                        Spacer(modifier = Modifier.padding(spacing.base*2))
+                        Spacer(modifier = Modifier.padding(spacing.medium*2))
 
                         // align needs the ColumnScope, so this modifier is built inside the
                         // Column. Its horizontal padding adds to the parent's spacing.base * 2,
@@ -110,7 +110,7 @@ fun RegisterTypeView(
                         val modifier2 = Modifier
                             .fillMaxWidth()
                             .padding(
-                                horizontal = spacing.base,
+                                horizontal = spacing.medium,
                                 vertical = 0.dp
                             )
                             .align(CenterHorizontally)
@@ -120,7 +120,7 @@ fun RegisterTypeView(
                         SolidChoiceOutlinedButton(
                             modifier = modifier2,
                             innerModifier = Modifier.padding(
-                                vertical = spacing.inner*1.5f
+                                vertical = spacing.small*1.5f
                             ),
                             text = stringResource(id = R.string.register_type_owner),
                             subtitle = stringResource(id = R.string.register_type_owner_member),
@@ -130,12 +130,12 @@ fun RegisterTypeView(
                             }
                         )
 
-                        Spacer(modifier = Modifier.padding(spacing.base))
+                        Spacer(modifier = Modifier.padding(spacing.medium))
 
                         val modifier3 = Modifier
                             .fillMaxWidth()
                             .padding(
-                                horizontal = spacing.base,
+                                horizontal = spacing.medium,
                                 vertical = 0.dp
                             )
                             .align(CenterHorizontally)
@@ -143,7 +143,7 @@ fun RegisterTypeView(
                         SolidChoiceOutlinedButton(
                             modifier = modifier3,
                             innerModifier = Modifier.padding(
-                                vertical = spacing.inner*1.5f
+                                vertical = spacing.small*1.5f
                             ),
                             text = stringResource(id = R.string.register_type_family),
                             subtitle = stringResource(id = R.string.register_type_family_member),
@@ -153,12 +153,12 @@ fun RegisterTypeView(
                             }
                         )
 
-                        Spacer(modifier = Modifier.padding(spacing.base))
+                        Spacer(modifier = Modifier.padding(spacing.medium))
 
                         val modifier4 = Modifier
                             .fillMaxWidth()
                             .padding(
-                                horizontal = spacing.base,
+                                horizontal = spacing.medium,
                                 vertical = 0.dp
                             )
                             .align(CenterHorizontally)
@@ -166,7 +166,7 @@ fun RegisterTypeView(
                         SolidChoiceOutlinedButton(
                             modifier = modifier4,
                             innerModifier = Modifier.padding(
-                                vertical = spacing.inner*1.5f
+                                vertical = spacing.small*1.5f
                             ),
                             text = stringResource(id = R.string.register_type_tenant),
                             subtitle = stringResource(id = R.string.register_type_tenant_member),
@@ -177,7 +177,7 @@ fun RegisterTypeView(
                         )
 
                         // spacer
-                        Spacer(modifier = Modifier.padding(spacing.base))
+                        Spacer(modifier = Modifier.padding(spacing.medium))
 
                     }
                 }
@@ -187,7 +187,7 @@ fun RegisterTypeView(
             Column(
                 modifier = Modifier.fillMaxWidth()
                     .padding(
-                        horizontal = spacing.base * 2,
+                        horizontal = spacing.medium * 2,
                         vertical = 0.dp
                     ),
                 verticalArrangement = Arrangement.Top,
@@ -195,7 +195,7 @@ fun RegisterTypeView(
             ){
 
                 // spacer
-                Spacer(modifier = Modifier.padding(spacing.base))
+                Spacer(modifier = Modifier.padding(spacing.medium))
 
                 Body3(
                     text = stringResource(id = R.string.register_type_hint),
@@ -203,13 +203,13 @@ fun RegisterTypeView(
                     textAlign = TextAlign.Center,
                     modifier = Modifier
                         .padding(
-                            horizontal = spacing.base,
+                            horizontal = spacing.medium,
                             vertical = 0.dp,
                         )
                         .align(CenterHorizontally)
                 )
 
-                Spacer(modifier = Modifier.padding(spacing.base*2))
+                Spacer(modifier = Modifier.padding(spacing.medium*2))
 
                 // The button fills the padded width, inset by spacing.base * 2 on each side.
                 SolidActionOutlinedButton(
@@ -219,7 +219,7 @@ fun RegisterTypeView(
                     onClick = onProceed
                 )
 
-                Spacer(modifier = Modifier.padding(spacing.base))
+                Spacer(modifier = Modifier.padding(spacing.medium))
 
             }
 

@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.garnolio.mabanyEdris.R
-import theme.AppColors
+import colors.AppColors
 
 /**
  * These are top-level values, so each slot reuses one lambda instance rather than getting a new

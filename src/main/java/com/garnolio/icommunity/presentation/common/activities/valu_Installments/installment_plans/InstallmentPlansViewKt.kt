@@ -42,14 +42,13 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import com.garnolio.icommunity.domain.valu_installments.check_bnpl.ValuInstallmentTenureModel
 import com.garnolio.icommunity.presentation.components.gridItems
 import com.garnolio.mabanyEdris.R
-import s2.t_2
-import theme.ButtonBackgroundColor
-import theme.ButtonContentColor
-import theme.InactiveColor
-import theme.LabelColor
-import theme.ReadOnlyFieldColor
-import theme.SelectedSlotColor
-import theme.UnselectedSlotColor
+import colors.AppColors.buttonBackground as ButtonBackgroundColor
+import colors.AppColors.buttonText as ButtonContentColor
+import colors.AppColors.inactiveColor as InactiveColor
+import colors.AppColors.textSecondary as LabelColor
+import colors.AppColors.readOnlyFieldColor as ReadOnlyFieldColor
+import colors.AppColors.buttonBackground as SelectedSlotColor
+import colors.AppColors.readOnlyFieldColor as UnselectedSlotColor
 
 /**
  * Screen for choosing an installment plan. Total, financed amount and purchase fees are read-only,
@@ -61,7 +60,7 @@ import theme.UnselectedSlotColor
 fun InstallmentPlansView(
     totalAmount: MutableState<String>,
     financedAmount: MutableState<String>,
-    purchaseFees: MutableState<String> = mutableStateOf("0"),
+    purchaseFees: MutableState<String> = remember { mutableStateOf("0") },
     flipAmount: MutableState<String>,
     cashback: MutableState<String>,
     valuInstallmentSlots: SnapshotStateList<ValuInstallmentTenureModel>,
@@ -96,9 +95,9 @@ fun InstallmentPlansView(
                     .wrapContentWidth(Alignment.Start)
                     .fillMaxWidth(),
                 color = LabelColor,
-                fontWeight = FontWeight.r,
+                fontWeight = FontWeight.Normal,
                 textAlign = TextAlign.Start,
-                style = MaterialTheme.typography.m,
+                style = MaterialTheme.typography.overline,
             )
             // Disabled, so user input never calls onValueChange. The displayed total changes only
             // through the totalAmount state held by the caller.
@@ -109,7 +108,7 @@ fun InstallmentPlansView(
                     .fillMaxWidth()
                     .padding(bottom = 8.dp),
                 enabled = false,
-                textStyle = TextStyle(color = MaterialTheme.colors.f()),
+                textStyle = TextStyle(color = MaterialTheme.colors.onSurface),
                 placeholder = { Text(text = "0") },
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number, imeAction = ImeAction.Next),
                 keyboardActions = KeyboardActions(onDone = {}),
@@ -129,9 +128,9 @@ fun InstallmentPlansView(
                     .wrapContentWidth(Alignment.Start)
                     .fillMaxWidth(),
                 color = LabelColor,
-                fontWeight = FontWeight.r,
+                fontWeight = FontWeight.Normal,
                 textAlign = TextAlign.Start,
-                style = MaterialTheme.typography.m,
+                style = MaterialTheme.typography.overline,
             )
             // isUpdateAvailable becomes false only when the text is empty. KeyboardType.Number
             // only picks the keyboard, and the text is stored exactly as typed.
@@ -161,13 +160,13 @@ fun InstallmentPlansView(
                             }
                         }
                     },
-                textStyle = TextStyle(color = MaterialTheme.colors.f()),
+                textStyle = TextStyle(color = MaterialTheme.colors.onSurface),
                 placeholder = { Text(text = "0") },
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number, imeAction = ImeAction.Next),
                 singleLine = true,
                 shape = RoundedCornerShape(16.dp),
                 colors = TextFieldDefaults.outlinedTextFieldColors(
-                    backgroundColor = t_2.b,
+                    backgroundColor = Color.White,
                     cursorColor = Color.Black,
                 ),
             )
@@ -179,9 +178,9 @@ fun InstallmentPlansView(
                     .wrapContentWidth(Alignment.Start)
                     .fillMaxWidth(),
                 color = LabelColor,
-                fontWeight = FontWeight.r,
+                fontWeight = FontWeight.Normal,
                 textAlign = TextAlign.Start,
-                style = MaterialTheme.typography.m,
+                style = MaterialTheme.typography.overline,
             )
             OutlinedTextField(
                 value = cashback.value,
@@ -207,14 +206,14 @@ fun InstallmentPlansView(
                             }
                         }
                     },
-                textStyle = TextStyle(color = MaterialTheme.colors.f()),
+                textStyle = TextStyle(color = MaterialTheme.colors.onSurface),
                 placeholder = { Text(text = "0") },
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number, imeAction = ImeAction.Done),
                 keyboardActions = KeyboardActions(onDone = { keyboardController?.hide() }),
                 singleLine = true,
                 shape = RoundedCornerShape(16.dp),
                 colors = TextFieldDefaults.outlinedTextFieldColors(
-                    backgroundColor = t_2.b,
+                    backgroundColor = Color.White,
                     cursorColor = Color.Black,
                 ),
             )
@@ -226,9 +225,9 @@ fun InstallmentPlansView(
                     .wrapContentWidth(Alignment.Start)
                     .fillMaxWidth(),
                 color = LabelColor,
-                fontWeight = FontWeight.r,
+                fontWeight = FontWeight.Normal,
                 textAlign = TextAlign.Start,
-                style = MaterialTheme.typography.m,
+                style = MaterialTheme.typography.overline,
             )
             // Read-only like the total. The financed amount comes only from the financedAmount
             // state.
@@ -239,7 +238,7 @@ fun InstallmentPlansView(
                     .fillMaxWidth()
                     .padding(bottom = 8.dp),
                 enabled = false,
-                textStyle = TextStyle(color = MaterialTheme.colors.f()),
+                textStyle = TextStyle(color = MaterialTheme.colors.onSurface),
                 placeholder = { Text(text = "0") },
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number, imeAction = ImeAction.Next),
                 singleLine = true,
@@ -258,9 +257,9 @@ fun InstallmentPlansView(
                     .wrapContentWidth(Alignment.Start)
                     .fillMaxWidth(),
                 color = LabelColor,
-                fontWeight = FontWeight.r,
+                fontWeight = FontWeight.Normal,
                 textAlign = TextAlign.Start,
-                style = MaterialTheme.typography.m,
+                style = MaterialTheme.typography.overline,
             )
             // Read-only. Its value is replaced by a slot's adminFees when a slot is clicked.
             OutlinedTextField(
@@ -270,7 +269,7 @@ fun InstallmentPlansView(
                     .fillMaxWidth()
                     .padding(bottom = 8.dp),
                 enabled = false,
-                textStyle = TextStyle(color = MaterialTheme.colors.f()),
+                textStyle = TextStyle(color = MaterialTheme.colors.onSurface),
                 placeholder = { Text(text = "0") },
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number, imeAction = ImeAction.Next),
                 singleLine = true,
@@ -296,19 +295,19 @@ fun InstallmentPlansView(
                     backgroundColor = ButtonBackgroundColor,
                     contentColor = ButtonContentColor,
                     disabledBackgroundColor = InactiveColor,
-                    disabledContentColor = InactiveColor,
+                    disabledContentColor = MaterialTheme.colors.onSurface,
                 ),
             ) {
-                Text(text = "Update")
+                Text(text = stringResource(R.string.update_alert_dialog_update))
             }
             Spacer(Modifier.padding(8.dp))
             Text(
                 text = stringResource(R.string.valu_installments_plans),
                 modifier = Modifier.padding(start = 0.dp, end = 0.dp),
                 color = LabelColor,
-                fontWeight = FontWeight.t,
+                fontWeight = FontWeight.Bold,
                 textAlign = TextAlign.Start,
-                style = MaterialTheme.typography.g,
+                style = MaterialTheme.typography.subtitle1,
             )
             Spacer(Modifier.padding(8.dp))
         }
@@ -331,7 +330,7 @@ fun InstallmentPlansView(
                 border = BorderStroke(1.dp, if (slot.selected) SelectedSlotColor else InactiveColor),
                 colors = ButtonDefaults.outlinedButtonColors(
                     backgroundColor = if (slot.selected) SelectedSlotColor else UnselectedSlotColor,
-                    contentColor = MaterialTheme.colors.f(),
+                    contentColor = MaterialTheme.colors.onSurface,
                 ),
             ) {
                 Column(modifier = Modifier.fillMaxSize()) {
@@ -342,20 +341,20 @@ fun InstallmentPlansView(
                             if (slot.tenorMonth == 1) stringResource(R.string.month) else stringResource(R.string.months)
                         }",
                         modifier = Modifier.fillMaxWidth(),
-                        color = if (slot.selected) MaterialTheme.colors.k() else MaterialTheme.colors.f(),
-                        fontWeight = FontWeight.t,
+                        color = if (slot.selected) MaterialTheme.colors.onPrimary else MaterialTheme.colors.onSurface,
+                        fontWeight = FontWeight.Bold,
                         textAlign = TextAlign.Center,
-                        style = MaterialTheme.typography.m,
+                        style = MaterialTheme.typography.overline,
                     )
                     // Shows the emi value followed by the separator string and the singular month
                     // string.
                     Text(
                         text = "${slot.emi} ${stringResource(R.string.valu_installments_separator)} ${stringResource(R.string.month)}",
                         modifier = Modifier.fillMaxWidth(),
-                        color = if (slot.selected) MaterialTheme.colors.k() else MaterialTheme.colors.f(),
+                        color = if (slot.selected) MaterialTheme.colors.onPrimary else MaterialTheme.colors.onSurface,
                         textAlign = TextAlign.Center,
                         overflow = TextOverflow.Visible,
-                        style = MaterialTheme.typography.f,
+                        style = MaterialTheme.typography.h6,
                     )
                 }
             }
@@ -383,10 +382,10 @@ fun InstallmentPlansView(
                         backgroundColor = ButtonBackgroundColor,
                         contentColor = ButtonContentColor,
                         disabledBackgroundColor = InactiveColor,
-                        disabledContentColor = InactiveColor,
+                        disabledContentColor = MaterialTheme.colors.onSurface,
                     ),
                 ) {
-                    Text(text = "Next")
+                    Text(text = stringResource(R.string.valu_installments_next))
                 }
             }
         }

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.garnolio.mabanyEdris.R
-import theme.AppColors
+import colors.AppColors
 
 /**
  * No receiver, so it fits plain composable slots such as a text field's label or placeholder.
