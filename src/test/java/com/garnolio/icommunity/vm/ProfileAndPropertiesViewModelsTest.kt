@@ -56,7 +56,7 @@ class ProfileAndPropertiesViewModelsTest {
         assertEquals("ar", backend.server.document("profile")["language"].asString)
         assertEquals(Language.ARABIC, preferences.selectedLanguage)
         assertEquals("مباني إدريس", preferences.communityName)
-        assertEquals(true, model.success.value)
+        awaitUntil { model.success.value == true }
     }
 
     @Test
