@@ -10,6 +10,10 @@ import com.garnolio.mabanyEdris.databinding.ActivityBrokerageBinding;
 import com.garnolio.mabanyEdris.databinding.ActivityCommuniytyInfoBinding;
 import com.garnolio.mabanyEdris.databinding.ActivityGateNotificationBinding;
 import com.garnolio.mabanyEdris.databinding.ActivityGatePassBinding;
+import com.garnolio.mabanyEdris.databinding.ActivityHelpCenterBinding;
+import com.garnolio.mabanyEdris.databinding.ActivityPdfPreviewBinding;
+import com.garnolio.mabanyEdris.databinding.ActivityRequestsBinding;
+import com.garnolio.mabanyEdris.databinding.ActivityServicesBinding;
 import com.garnolio.mabanyEdris.databinding.ActivityValuInstallmentsBinding;
 
 /**
@@ -37,6 +41,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new ActivityGateNotificationBinding(component, view);
             case R.layout.activity_valu_installments:
                 return new ActivityValuInstallmentsBinding(component, view);
+            case R.layout.activity_help_center:
+                return new ActivityHelpCenterBinding(component, view);
+            case R.layout.activity_requests:
+                return new ActivityRequestsBinding(component, view);
+            case R.layout.activity_services:
+                return new ActivityServicesBinding(component, view);
+            case R.layout.activity_pdf_preview:
+                return new ActivityPdfPreviewBinding(component, view);
             default:
                 return null;
         }

@@ -7,12 +7,15 @@ import app.di.ActivityComponent;
 
 import com.garnolio.icommunity.ICommunityApplication;
 import com.garnolio.icommunity.manager.local.SettingsManager;
+import com.garnolio.icommunity.utils.Status;
+
+import state.StatusUpdater;
 
 /**
  * Base of every activity. Its component is made once per activity from the app's
  * SingletonComponent, and the activity is injected as soon as it has a context.
  */
-public abstract class BaseActivity extends AppCompatActivity {
+public abstract class BaseActivity extends AppCompatActivity implements StatusUpdater {
 
     /**
      * Set by the activity's component.
@@ -50,5 +53,19 @@ public abstract class BaseActivity extends AppCompatActivity {
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return ((ActivityComponent) generatedComponent()).createViewModelFactoryMap()
                 .factory(super.getDefaultViewModelProviderFactory());
+    }
+
+    /**
+     * The status of the screen on show (loading, success...), as its fragment last told it.
+     */
+    public Status status = Status.DEFAULT;
+
+    public void onStatusChanged(Status status) {
+        this.status = status;
+    }
+
+    @Override
+    public void update(Status status) {
+        onStatusChanged(status);
     }
 }

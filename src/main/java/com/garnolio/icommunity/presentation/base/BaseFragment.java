@@ -1,10 +1,17 @@
 package com.garnolio.icommunity.presentation.base;
 
+import android.view.View;
+
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.di.ActivityComponent;
 import app.di.FragmentComponent;
+
+import kotlin.jvm.functions.Function0;
+
+import state.StatusUpdater;
 
 /**
  * Base of every fragment. Its component is made once per fragment from its activity's component.
@@ -33,5 +40,75 @@ public abstract class BaseFragment extends Fragment {
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return ((FragmentComponent) generatedComponent()).activityComponent.createViewModelFactoryMap()
                 .factory(super.getDefaultViewModelProviderFactory());
+    }
+
+    /**
+     * Set by the screens once their view has first been created; nothing resets it.
+     */
+    private boolean viewCreated;
+
+    /**
+     * The view a screen builds in onCreateView, usually a ComposeView.
+     */
+    public View createView(Function0<? extends View> content) {
+        return content.invoke();
+    }
+
+    /** The same as createView. */
+    public View createComposeView(Function0<? extends View> content) {
+        return createView(content);
+    }
+
+    /** The same as createView. */
+    public View buildView(Function0<? extends View> content) {
+        return createView(content);
+    }
+
+    public boolean isViewCreated() {
+        return viewCreated;
+    }
+
+    public void setViewCreated(boolean viewCreated) {
+        this.viewCreated = viewCreated;
+    }
+
+    /** The same flag as isViewCreated. */
+    public boolean isInitialized() {
+        return viewCreated;
+    }
+
+    /** The same flag as isViewCreated. */
+    public boolean getInitialized() {
+        return viewCreated;
+    }
+
+    public void setInitialized(boolean initialized) {
+        this.viewCreated = initialized;
+    }
+
+    /**
+     * Hooks the screens call after their view is created; a screen overrides the ones it needs.
+     */
+    public void setupObservers() {
+    }
+
+    public void setupViews() {
+    }
+
+    public void initialize() {
+    }
+
+    /**
+     * The activity this fragment is attached to.
+     */
+    public FragmentActivity getAttachedActivity() {
+        return requireActivity();
+    }
+
+    /**
+     * The host activity, told the screen's status.
+     */
+    public StatusUpdater getStatusUpdater() {
+        return (StatusUpdater) requireActivity();
     }
 }

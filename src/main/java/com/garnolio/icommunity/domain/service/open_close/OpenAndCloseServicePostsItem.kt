@@ -9,7 +9,7 @@ import kotlinx.parcelize.Parcelize
  * A service request the user made: its category, unit, time range, the provider's contact and
  * the rating given once it was done (0 or -1 when none); for a request or a permission also its
  * titles, kind ("request", "schedule" or "security") and status, and for an order the items
- * ordered and the final price.
+ * ordered and the final price; when it was requested and when it is planned (server dates).
  */
 @Parcelize
 data class OpenAndCloseServicePostsItem(
@@ -26,7 +26,9 @@ data class OpenAndCloseServicePostsItem(
     val pType: String? = null,
     val status: String? = null,
     val items: List<OrderItem>? = null,
-    val finalPrice: String? = null
+    val finalPrice: String? = null,
+    val requestTime: String? = null,
+    val plannedDate: String? = null
 ) : Parcelable {
     /** The provider who answers the request; mobile holds its phone numbers. */
     @Parcelize

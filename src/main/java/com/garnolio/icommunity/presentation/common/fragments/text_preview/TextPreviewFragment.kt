@@ -7,7 +7,7 @@ import android.view.ViewGroup
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.n_2
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Scaffold
@@ -21,7 +21,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
 
-import base.BaseFragment
+import com.garnolio.icommunity.presentation.base.BaseFragment
 
 import com.garnolio.icommunity.presentation.ui.theme.AppTheme
 
@@ -62,7 +62,7 @@ class TextPreviewFragment : BaseFragment() {
                         ) {
                             // The scaffold's inner padding keeps the content clear of its bars.
                             Surface(Modifier.padding(it), color = MaterialTheme.colors.surface) {
-                                Box(n_2.d(Modifier)) {
+                                Box(Modifier.fillMaxSize()) {
                                     Column(
                                         modifier = Modifier
                                     ) {

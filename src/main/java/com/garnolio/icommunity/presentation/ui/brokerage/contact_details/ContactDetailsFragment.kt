@@ -22,7 +22,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.LocalUriHandler
 import androidx.compose.ui.res.stringResource
 import androidx.fragment.app.viewModels
-import base.BaseFragment
+import com.garnolio.icommunity.presentation.base.BaseFragment
 import app.brokerage.BrokerageState
 import colors.AppColors
 import com.garnolio.icommunity.network.request.brokerage.AddUnitDetailsRequestModel
@@ -34,7 +34,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
-import toolbar.ToolbarUtils
+import util.ToolbarUtils
 
 class ContactDetailsFragment : BaseFragment() {
 
@@ -109,7 +109,7 @@ class ContactDetailsFragment : BaseFragment() {
                                                     // field values at that moment. Later edits need
                                                     // another click to be sent.
                                                     onTriggerEvent(
-                                                        brokerageEvents = BrokerageState.AddNewRentState,
+                                                        brokerageEvents = BrokerageState.AddNewRentState.INSTANCE,
                                                         request = AddUnitDetailsRequestModel(
                                                             image = ArrayList<MultipartBody.Part>().apply {
                                                                 // Each bitmap becomes one part, numbered by its

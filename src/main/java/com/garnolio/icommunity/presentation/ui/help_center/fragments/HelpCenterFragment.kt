@@ -21,9 +21,9 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.navigation.findNavController
-import base.BaseFragment
-import core.BaseActivity
-import scope.SnackBarHosts
+import com.garnolio.icommunity.presentation.base.BaseFragment
+import com.garnolio.icommunity.presentation.base.BaseActivity
+import androidx.lifecycle.lifecycleScope
 import com.garnolio.icommunity.presentation.components.snackbar.SnackBarController
 import com.garnolio.icommunity.presentation.ui.help_center.HelpCenterEvent
 import com.garnolio.icommunity.presentation.ui.help_center.HelpCenterViewModel
@@ -45,7 +45,7 @@ class HelpCenterFragment : BaseFragment() {
     val templateUrl = mutableStateOf(String())
 
     private val snackBarController: SnackBarController =
-        SnackBarController(SnackBarHosts.host(this))
+        SnackBarController(lifecycleScope)
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?

@@ -26,11 +26,11 @@ import com.garnolio.icommunity.domain.common.ImagesObject
 import com.garnolio.icommunity.domain.requests.AttachDocs
 import com.garnolio.icommunity.presentation.components.snackbar.SnackBarController
 import com.garnolio.icommunity.presentation.ui.requests_and_permissions.RequestsViewModel
-import com.garnolio.icommunity.presentation.ui.theme.ICommunityTheme
+import com.garnolio.icommunity.presentation.ui.theme.AppTheme
 import com.garnolio.icommunity.utils.Language
 import com.garnolio.icommunity.utils.Status
 import com.garnolio.mabanyEdris.R
-import common.BaseFragment
+import com.garnolio.icommunity.presentation.base.BaseFragment
 import common.ImagePreviewDirections
 import state.StatusUpdater
 import java.util.Locale
@@ -50,7 +50,7 @@ class AttachmentsFragment : BaseFragment() {
     ): View = createView {
         ComposeView(requireContext()).apply {
         setContent {
-            val language: Language by remember { viewModel.permissionItems }
+            val language: Language by remember { viewModel.selectedLanguage }
             val status: Status by remember { viewModel.status }
             // This is reassigned on each composition, so the lateinit field is only set once
             // setContent has first composed.
@@ -58,7 +58,7 @@ class AttachmentsFragment : BaseFragment() {
             (statusUpdater as StatusUpdater).update(status)
             val toggleState = remember { mutableStateOf(false) }
             val otherToggleState = remember { mutableStateOf(false) }
-            ICommunityTheme(language, status, scaffoldState) {
+            AppTheme(language, status, scaffoldState) {
                 Scaffold(
                     scaffoldState = scaffoldState,
                     // No snackbar is drawn here; the host only reads the scaffold state.

@@ -1,7 +1,9 @@
 package com.garnolio.icommunity.presentation.ui.main.bottom_navigation.services
 
+import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import com.garnolio.icommunity.domain.service.open_close.OpenAndCloseServicePostsItem
 import com.garnolio.icommunity.manager.local.FinancialBlockSettings
 import com.garnolio.icommunity.manager.local.PreferenceHelper
 import com.garnolio.icommunity.manager.local.ResourceProvider
@@ -11,9 +13,11 @@ import posts.PostsRepository
 import servicelist.ServicesSettings
 import services.ServicesRepository
 import settings.SettingsRepository
+import util.DateAndTimeUtils
 
 /**
- * The view model of the services screen, built by the DI with what the screen needs.
+ * The view model of the services screens, built by the DI with what the screens need: the order
+ * on show, its dates as text, and the events logged about it.
  */
 class ServicesViewModel(
     helper: PreferenceHelper,
@@ -25,5 +29,19 @@ class ServicesViewModel(
     settingsRepository1: SettingsRepository,
     savedStateHandle: SavedStateHandle,
     settings: FinancialBlockSettings,
-    appManager: AppManager
-) : ViewModel()
+    private val appManager: AppManager
+) : ViewModel() {
+
+    val preferences: PreferenceHelper = helper
+
+    val language = mutableStateOf(helper.selectedLanguage)
+
+    /** The order on show; the order details screen sets it from its argument. */
+    val serviceItem = mutableStateOf(OpenAndCloseServicePostsItem())
+
+    val dateAndTimeUtils = DateAndTimeUtils()
+
+    fun logEvent(event: String) {
+        appManager.logEvent(event, "Services")
+    }
+}

@@ -20,11 +20,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.res.stringResource
 import androidx.fragment.app.viewModels
-import base.BaseFragment
+import com.garnolio.icommunity.presentation.base.BaseFragment
 import com.garnolio.icommunity.domain.service.open_close.OpenAndCloseServicePostsItem
 import com.garnolio.icommunity.presentation.ui.main.bottom_navigation.services.ServiceStatus
 import com.garnolio.icommunity.presentation.ui.main.bottom_navigation.services.ServicesViewModel
-import com.garnolio.icommunity.presentation.ui.theme.Theme
+import com.garnolio.icommunity.presentation.ui.theme.AppTheme
 import com.garnolio.mabanyEdris.R
 import java.util.Locale
 
@@ -50,13 +50,13 @@ class OrderDetailsFragment:BaseFragment() {
                     // field is only initialised once content first composes, and reading it
                     // earlier throws.
                     scaffoldState = rememberScaffoldState()
-                    Theme(lang.value, scaffoldState = scaffoldState) {
+                    AppTheme(lang.value, scaffoldState = scaffoldState) {
                         Scaffold(
                             scaffoldState = scaffoldState,
                             // Only touches scaffoldState; no snackbar is drawn here
                             snackbarHost = { scaffoldState },
                             content = {
-                                Surface(modifier = Modifier.padding(it), color = MaterialTheme.colors.a()) {
+                                Surface(modifier = Modifier.padding(it), color = MaterialTheme.colors.background) {
                                     Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.TopStart) {
                                         Column(
                                             verticalArrangement = Arrangement.Top,
@@ -77,7 +77,7 @@ class OrderDetailsFragment:BaseFragment() {
                                                     // Lowercasing means "In Progress" never matches, so
                                                     // any status other than "closed", null included,
                                                     // gives InProgress; only "closed" in any case gives
-                                                    // History.
+                                                    // Completed, the state whose order shows its final price.
                                                     when (status == "In Progress" || status == "open" || status != "closed") {
                                                         true -> {
                                                             // This runs inside composition, so the event is
@@ -87,7 +87,7 @@ class OrderDetailsFragment:BaseFragment() {
                                                         }
                                                         else -> {
                                                             viewModel.logEvent("Open A Service Details History")
-                                                            ServiceStatus.History
+                                                            ServiceStatus.Completed
                                                         }
                                                     }
                                                 },
