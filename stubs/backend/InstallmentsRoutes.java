@@ -4,11 +4,13 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.security.SecureRandom;
 
 /**
  * ValU installments: the buy-now-pay-later check, which sends a registered customer a one-time
- * code for the payment, and the check of that code, which gives the receipt.
+ * code for the payment and offers its plans, and the check of that code, which gives the receipt.
  */
 final class InstallmentsRoutes {
 
@@ -20,6 +22,28 @@ final class InstallmentsRoutes {
     static void register(BackendServer server) {
         server.route("POST", "/installments/check-bnpl", r -> checkForBnPl(server, r));
         server.route("POST", "/installments/authentication-code", r -> validateCode(server, r));
+    }
+
+    /**
+     * The plans an amount can be paid in: 3 to 12 months of equal installments, with admin fees
+     * of 1% of the amount for each quarter.
+     */
+    private static JsonArray tenures(String amount) {
+        BigDecimal total;
+        try {
+            total = new BigDecimal(amount == null ? "" : amount.trim());
+        } catch (NumberFormatException e) {
+            total = BigDecimal.ZERO;
+        }
+        JsonArray tenures = new JsonArray();
+        for (int months = 3; months <= 12; months += 3) {
+            JsonObject tenure = new JsonObject();
+            tenure.addProperty("tenorMonth", months);
+            tenure.addProperty("emi", total.divide(BigDecimal.valueOf(months), 2, RoundingMode.HALF_UP));
+            tenure.addProperty("adminFees", total.multiply(BigDecimal.valueOf(months / 3)).divide(BigDecimal.valueOf(100), 2, RoundingMode.HALF_UP));
+            tenures.add(tenure);
+        }
+        return tenures;
     }
 
     /**
@@ -41,6 +65,7 @@ final class InstallmentsRoutes {
             code.addProperty("used", false);
             server.collection("valuCodes").add(code);
             option.addProperty("amount", request.param("amount"));
+            option.add("tenures", tenures(request.param("amount")));
         }
         JsonArray options = new JsonArray();
         options.add(option);

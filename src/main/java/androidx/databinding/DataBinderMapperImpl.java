@@ -11,6 +11,9 @@ import com.garnolio.mabanyEdris.databinding.ActivityCommuniytyInfoBinding;
 import com.garnolio.mabanyEdris.databinding.ActivityGateNotificationBinding;
 import com.garnolio.mabanyEdris.databinding.ActivityGatePassBinding;
 import com.garnolio.mabanyEdris.databinding.ActivityValuInstallmentsBinding;
+import com.garnolio.mabanyEdris.databinding.ActivityViolationsBinding;
+import com.garnolio.mabanyEdris.databinding.ActivityDiscoverBinding;
+import com.garnolio.mabanyEdris.databinding.ActivityAuthenticationBinding;
 
 /**
  * Maps each data-binding layout of the app to its binding class, as the data-binding compiler
@@ -37,6 +40,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new ActivityGateNotificationBinding(component, view);
             case R.layout.activity_valu_installments:
                 return new ActivityValuInstallmentsBinding(component, view);
+            case R.layout.activity_violations:
+                return new ActivityViolationsBinding(component, view);
+            case R.layout.activity_discover:
+                return new ActivityDiscoverBinding(component, view);
+            case R.layout.activity_authentication:
+                return new ActivityAuthenticationBinding(component, view);
             default:
                 return null;
         }

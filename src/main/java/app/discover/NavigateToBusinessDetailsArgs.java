@@ -9,14 +9,12 @@ import com.garnolio.mabanyEdris.R;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import nav.Directions;
-
-import hashing.HashCodes;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation directions that carry one required listing to the business details destination.
  */
-public final class NavigateToBusinessDetailsArgs implements Directions {
+public final class NavigateToBusinessDetailsArgs implements NavDirections {
 
     public final HashMap arguments = new HashMap<>();
 
@@ -84,8 +82,8 @@ public final class NavigateToBusinessDetailsArgs implements Directions {
 
     public final int hashCode() {
         // Mixes the listing's hash with the action id, so it stays consistent with equals().
-        return HashCodes.combine(getBusinessListingData() != null ? getBusinessListingData().hashCode() : 0, 31, 31,
-                R.id.navigateToBusinessDetailsFragment);
+        return 31 * (31 + (getBusinessListingData() != null ? getBusinessListingData().hashCode() : 0))
+                + R.id.navigateToBusinessDetailsFragment;
     }
 
     public final String toString() {

@@ -4,7 +4,12 @@ import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
 /**
- * The further details of a ValU receipt.
+ * The further details of a ValU receipt: the customer's mobile, and the payment it paid and its
+ * amount.
  */
 @Parcelize
-class ValuAuthReceiptAdditionalDataModel : Parcelable
+data class ValuAuthReceiptAdditionalDataModel(
+    val mobile: String? = null,
+    val paymentId: String? = null,
+    val amount: String? = null
+) : Parcelable

@@ -11,5 +11,12 @@ data class ValuInstallmentResultModel(
     val valuInstallmentPaymentOptionModels: List<ValuInstallmentPaymentOptionModel>? = null
 )
 
-/** A payment option; error is set when the customer cannot pay this way (e.g. not registered). */
-data class ValuInstallmentPaymentOptionModel(val error: String? = null)
+/**
+ * A payment option; error is set when the customer cannot pay this way (e.g. not registered).
+ * Otherwise it holds the amount and the plans (tenures) it can be paid in.
+ */
+data class ValuInstallmentPaymentOptionModel(
+    val error: String? = null,
+    val amount: String? = null,
+    val tenures: List<ValuInstallmentTenureModel>? = null
+)

@@ -7,9 +7,7 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import androidx.activity.w_2;
-
-import sk.h_2;
+import android.util.Log;
 
 /**
  * Passes page start, page finish and load errors to an optional listener, and logs start and
@@ -22,8 +20,6 @@ public final class NoonPaymentWebViewClient extends WebViewClient {
     }
     @Override
     public final boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-        qm.h_2.f(view, "view");
-        qm.h_2.f(request, "request");
         // Returning the default lets every navigation load inside this WebView.
         return super.shouldOverrideUrlLoading(view, request);
     }
@@ -41,10 +37,7 @@ public final class NoonPaymentWebViewClient extends WebViewClient {
         if (listener != null) {
             listener.onPageFinished2(url);
         }
-        h_2 logger = h_2.a;
-        Object[] args = {w_2.g("onJsOnPageFinished: ", url)};
-        logger.getClass();
-        h_2.a("AppDebug", args);
+        Log.d("AppDebug", "onJsOnPageFinished: " + url);
     }
 
     @Override
@@ -54,10 +47,7 @@ public final class NoonPaymentWebViewClient extends WebViewClient {
         if (listener != null) {
             listener.onPageStarted2();
         }
-        h_2 logger = h_2.a;
-        Object[] args = {w_2.g("onJsOnPageStarted: ", url)};
-        logger.getClass();
-        h_2.a("AppDebug", args);
+        Log.d("AppDebug", "onJsOnPageStarted: " + url);
     }
 
     @Override

@@ -32,12 +32,12 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
-import colors.ScaffoldBackground
+import colors.AppColors.background as ScaffoldBackground
 import com.google.gson.Gson
 import com.garnolio.icommunity.domain.common.ValuTransactionData
 import com.garnolio.icommunity.presentation.base.BaseFragment
 import com.garnolio.icommunity.presentation.components.snackbar.SnackBarController
-import com.garnolio.icommunity.presentation.ui.theme.Theme
+import com.garnolio.icommunity.presentation.ui.theme.AppTheme
 import com.garnolio.icommunity.utils.Status
 import com.garnolio.mabanyEdris.R
 import directions.PostUrlDirections
@@ -96,7 +96,7 @@ class EmaarViolationDetailsFragment : BaseFragment() {
                     scaffoldState = rememberScaffoldState()
                     paymentMethodState = remember { mutableStateOf(false) }
 
-                    Theme(
+                    AppTheme(
                         selectedLanguage = language.value,
                         status = status.value,
                         scaffoldState = scaffoldState
@@ -112,10 +112,12 @@ class EmaarViolationDetailsFragment : BaseFragment() {
                                     // screen. Any other value does nothing.
                                     if (viewModel.paymentMethod.value == "0") {
                                         viewModel.paymentType.value = "Fully Paid"
-                                        viewModel.onTriggerEvent(EmaarViolationDetailsAction.PayViolationBill)
+                                        viewModel.onTriggerEvent(EmaarViolationDetailsEvent.PayViolationBill)
                                     } else if (viewModel.paymentMethod.value == "1") {
-                                        viewModel.dismissEvent.value = true
+                                        // The type is set first: raising dismissEvent builds the
+                                        // installments payload at once.
                                         viewModel.paymentType.value = "Fully Paid"
+                                        viewModel.dismissEvent.value = true
                                     }
                                 }
                             },
@@ -151,7 +153,7 @@ class EmaarViolationDetailsFragment : BaseFragment() {
                                     }
 
                                     if (paymentFailed.value) {
-                                        snackBarController.show(
+                                        snackBarController.showSnackBar(
                                             scaffoldState, getString(R.string.generic_error),
                                             viewModel.resourceProvider.getString(R.string.okay)
                                         )
@@ -199,7 +201,7 @@ class EmaarViolationDetailsFragment : BaseFragment() {
                 request.setId(viewModel.violation.value?.getCaseNumber())
                 // The unit's external id is copied onto the property before it is serialised, so
                 // the property JSON carries it. If there is no property, nothing is copied.
-                viewModel.property.value?.setExternalId(viewModel.unit.value?.getExternalId())
+                viewModel.property.value?.externalId = viewModel.unit.value?.getExternalId()
                 val navOptions: NavOptions = NavOptions.Builder().setEnterAnim(0).build()
                 val navController = findNavController()
 

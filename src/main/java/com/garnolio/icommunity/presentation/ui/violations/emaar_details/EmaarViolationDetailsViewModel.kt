@@ -44,6 +44,10 @@ class EmaarViolationDetailsViewModel @Inject constructor(
     var property = savedStateHandle.getLiveData("violationProperty", PropertyItem())
     var rate = mutableStateOf("")
     var paymentMethods = PaymentMethodType.values()
+    /** The chosen way to pay, a PaymentMethodType's ordinal ("0" or "1"); empty until one is chosen. */
+    val paymentMethod = mutableStateOf("")
+    /** How much of the fine is paid, as the payment records it. */
+    val paymentType = mutableStateOf("")
     var amount = mutableStateOf("0")
     var notes = mutableStateOf("")
 
