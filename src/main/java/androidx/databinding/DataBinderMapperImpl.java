@@ -15,6 +15,9 @@ import com.garnolio.mabanyEdris.databinding.ActivityPdfPreviewBinding;
 import com.garnolio.mabanyEdris.databinding.ActivityRequestsBinding;
 import com.garnolio.mabanyEdris.databinding.ActivityServicesBinding;
 import com.garnolio.mabanyEdris.databinding.ActivityValuInstallmentsBinding;
+import com.garnolio.mabanyEdris.databinding.ActivityViolationsBinding;
+import com.garnolio.mabanyEdris.databinding.ActivityDiscoverBinding;
+import com.garnolio.mabanyEdris.databinding.ActivityAuthenticationBinding;
 
 /**
  * Maps each data-binding layout of the app to its binding class, as the data-binding compiler
@@ -49,6 +52,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new ActivityServicesBinding(component, view);
             case R.layout.activity_pdf_preview:
                 return new ActivityPdfPreviewBinding(component, view);
+            case R.layout.activity_violations:
+                return new ActivityViolationsBinding(component, view);
+            case R.layout.activity_discover:
+                return new ActivityDiscoverBinding(component, view);
+            case R.layout.activity_authentication:
+                return new ActivityAuthenticationBinding(component, view);
             default:
                 return null;
         }

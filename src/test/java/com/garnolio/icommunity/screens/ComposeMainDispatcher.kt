@@ -1,25 +1,24 @@
 package com.garnolio.icommunity.screens
 
+import android.os.Handler
+import android.os.Looper
 import android.view.Choreographer
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import org.junit.rules.ExternalResource
 import kotlin.coroutines.ContinuationInterceptor
 
 /**
- * Compose's dispatcher of the main thread lives as long as the test JVM, while Robolectric empties
- * the main looper after each test. A test that ended with a dispatch of it queued leaves it waiting
- * for a run that was dropped, and global state changes (a click's, a view model's) then never
- * reach the screens. Before each test this runs that dispatch, so the dispatcher posts again.
+ * Compose's main-thread dispatcher is one per JVM. A test that ends with one of its tasks or frames
+ * still scheduled leaves it waiting for that callback, which the next test's main looper never
+ * runs, and then no screen launched afterwards recomposes. Before each test this schedules the
+ * dispatcher's callback again, so it runs what is waiting and schedules anew.
  */
 class ComposeMainDispatcher : ExternalResource() {
-
     override fun before() {
         val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
-        val type = AndroidUiDispatcher::class.java
-        fun flag(name: String) = type.getDeclaredField(name).apply { isAccessible = true }.getBoolean(dispatcher)
-        if (flag("scheduledTrampolineDispatch") || flag("scheduledFrameDispatch")) {
-            val callback = type.getDeclaredField("dispatchCallback").apply { isAccessible = true }.get(dispatcher)
-            (callback as Choreographer.FrameCallback).doFrame(System.nanoTime())
-        }
+        val callback = AndroidUiDispatcher::class.java.getDeclaredField("dispatchCallback")
+            .apply { isAccessible = true }.get(dispatcher)
+        dispatcher.choreographer.postFrameCallback(callback as Choreographer.FrameCallback)
+        Handler(Looper.getMainLooper()).post(callback as Runnable)
     }
 }

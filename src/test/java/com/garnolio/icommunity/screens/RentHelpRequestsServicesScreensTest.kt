@@ -60,10 +60,11 @@ class RentHelpRequestsServicesScreensTest {
         }"""
     )
 
-    @get:Rule
+    @get:Rule(order = 1)
     val compose = createEmptyComposeRule()
 
-    @get:Rule
+    /** Runs before the compose rule, whose first wait for idle needs the dispatcher going. */
+    @get:Rule(order = 0)
     val composeMainDispatcher = ComposeMainDispatcher()
 
     private fun <T : Activity> start(type: Class<T>, vararg extras: Pair<String, Any?>): ActivityController<T> =

@@ -4,12 +4,17 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
+
+import com.garnolio.icommunity.utils.Status;
 
 import app.di.ActivityComponent;
 import app.di.FragmentComponent;
 
 import kotlin.jvm.functions.Function0;
+
+import livedata.SingleLiveEvent;
 
 import state.StatusUpdater;
 
@@ -19,6 +24,17 @@ import state.StatusUpdater;
 public abstract class BaseFragment extends Fragment {
 
     private Object component;
+
+    /**
+     * The status of the screen's work, as its content last reported it.
+     */
+    public final LiveData<Status> statusLiveData = new SingleLiveEvent<>();
+
+    /**
+     * Set by a screen once it has registered its listeners, so that they are registered once per
+     * fragment instance.
+     */
+    public boolean listenersSet;
 
     /**
      * The bases in app/* override this to inject through their fragment's own method, once.
@@ -110,5 +126,11 @@ public abstract class BaseFragment extends Fragment {
      */
     public StatusUpdater getStatusUpdater() {
         return (StatusUpdater) requireActivity();
+    }
+
+    /**
+     * Sets up the screen's views; screens that have any override it.
+     */
+    public void initViews() {
     }
 }

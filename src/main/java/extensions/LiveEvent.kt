@@ -1,0 +1,8 @@
+package extensions
+
+import livedata.SingleLiveEvent
+
+/**
+ * The screens' one-off event LiveData, under the name some of them use.
+ */
+typealias LiveEvent<T> = SingleLiveEvent<T>
