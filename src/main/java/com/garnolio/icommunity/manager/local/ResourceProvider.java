@@ -13,6 +13,10 @@ public class ResourceProvider {
         this.context = context;
     }
 
+    public Context getContext() {
+        return context;
+    }
+
     public String getString(int id) {
         return context.getString(id);
     }

@@ -80,6 +80,11 @@ public abstract class BaseFragment extends Fragment {
         return createView(content);
     }
 
+    /** The same as createView. */
+    public View persistentView(Function0<? extends View> content) {
+        return createView(content);
+    }
+
     public boolean isViewCreated() {
         return viewCreated;
     }
@@ -102,6 +107,24 @@ public abstract class BaseFragment extends Fragment {
         this.viewCreated = initialized;
     }
 
+    /** The same flag as isViewCreated. */
+    public boolean getHasInitializedRootView() {
+        return viewCreated;
+    }
+
+    public void setHasInitializedRootView(boolean initialized) {
+        this.viewCreated = initialized;
+    }
+
+    /** The same flag as isViewCreated. */
+    public boolean isBlurred() {
+        return viewCreated;
+    }
+
+    public void setBlurred(boolean blurred) {
+        this.viewCreated = blurred;
+    }
+
     /**
      * Hooks the screens call after their view is created; a screen overrides the ones it needs.
      */
@@ -112,6 +135,12 @@ public abstract class BaseFragment extends Fragment {
     }
 
     public void initialize() {
+    }
+
+    public void initObservers() {
+    }
+
+    public void setupView() {
     }
 
     /**

@@ -19,6 +19,7 @@ import androidx.compose.material.Scaffold
 import androidx.compose.material.ScaffoldState
 import androidx.compose.material.Surface
 import androidx.compose.material.rememberScaffoldState
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -40,10 +41,9 @@ import com.garnolio.icommunity.presentation.dialog.SimpleInfoDialog
 import com.garnolio.icommunity.presentation.ui.theme.AppTheme
 import com.garnolio.icommunity.network.request.management.InviteRequestModel
 import com.garnolio.mabanyEdris.R
-import base.BaseModuleFragment
-import main.MainActivity
-import main.ToolbarUtils
-import resource.Resource
+import com.garnolio.icommunity.presentation.base.BaseFragment as BaseModuleFragment
+import util.ToolbarUtils
+import com.garnolio.icommunity.utils.Status as ViewStatus
 
 class CreateGateNotificationFragment : BaseModuleFragment() {
 
@@ -93,7 +93,7 @@ class CreateGateNotificationFragment : BaseModuleFragment() {
                     showDialog = remember { mutableStateOf(Pair(false, "")) }
                     showErrorDialog = remember { mutableStateOf(false) }
                     showLocationDialog= remember { mutableStateOf(false) }
-                    (hostActivity as MainActivity).setStatusBarColor(viewStatus.value)
+                    statusUpdater.update(viewStatus.value)
                     AppTheme(selectedLanguage.value, viewStatus.value, scaffoldState) {
                         Scaffold(
                             scaffoldState = scaffoldState,
@@ -203,11 +203,15 @@ class CreateGateNotificationFragment : BaseModuleFragment() {
                                     // invitation location check.
                                     if (FlavorParams.APP_ID == ApplicationID.Emaar.appID && viewModel.communitySettings.shouldCheckInvitationLocation()) {
 
+                                        // Once, when the check comes into the screen, not on
+                                        // every recomposition.
+                                        LaunchedEffect(Unit) {
                                         // A non-null result from GpsManager starts location
                                         // tracking; null does nothing.
                                         GpsManager(requireActivity()) {
                                             if (it != null) startCheckingCurrentLocation()
                                         }.turnGPSOn(gpsSettingsLauncher)
+                                        }
 
                                         // While fine location is denied, this dialog offers the
                                         // app's system settings page. Both that choice and
@@ -319,8 +323,8 @@ class CreateGateNotificationFragment : BaseModuleFragment() {
         setupView()
         viewModel.let { vm ->
             vm.generateResult.observe(viewLifecycleOwner) { resource ->
-                when (resource) {
-                    is Resource.Success -> {
+                when (resource?.status) {
+                    ViewStatus.SUCCESS -> {
                         // Only a non-null Status whose message is exactly "success" logs success
                         // and closes the screen. Any other success payload leaves the screen open
                         // with no feedback.
@@ -334,27 +338,30 @@ class CreateGateNotificationFragment : BaseModuleFragment() {
                         }
                     }
 
-                    is Resource.Error -> {
+                    ViewStatus.ERROR -> {
                         viewModel.analytics.logEvent(
                             "New Gate Notification Failed",
                             "Gate Pass"
                         )
                         // An Error shows a snackbar and keeps the user on the form, while a
                         // Failure below shows a dialog that leaves the screen.
-                        val error = resource.error.toString()
+                        val error = resource.message.toString()
                         snackBarController.showSnackBar(
                             scaffoldState, error,
                             viewModel.resourceProvider.getString(R.string.okay)
                         )
                     }
 
-                    is Resource.Failure -> {
+                    ViewStatus.FAILED -> {
                         viewModel.analytics.logEvent(
                             "New Gate Notification Failed",
                             "Gate Pass"
                         )
-                        showDialog.value = Pair(true, resource.error.toString())
+                        showDialog.value = Pair(true, resource.message.toString())
                     }
+
+                    // Loading: the theme covers the form meanwhile.
+                    else -> {}
                 }
             }
         }

@@ -298,3 +298,35 @@ fun CreateGateNotificationView(
     }
 
 }
+
+/**
+ * The same form, under the names of the view model's states that hold its values.
+ */
+@Composable
+fun CreateGateNotificationView(
+    activity: FragmentActivity,
+    selectedUnit: MutableState<String>, selectedUnitIndex: MutableState<Int>,
+    unitNames: List<String>,
+    title: MutableState<String>,
+    providerName: MutableState<String>,
+    message: MutableState<String>,
+    unitError: MutableState<Pair<Boolean, String>>,
+    messageError: MutableState<Pair<Boolean, String>>,
+    providerError: MutableState<Pair<Boolean, String>>,
+    validateUnit: () -> Unit,
+    validateProvider: () -> Unit,
+    onBtnPressed: () -> Unit
+) = CreateGateNotificationView(
+    activity = activity,
+    unitValueState = selectedUnit, unitSelectedIndex = selectedUnitIndex,
+    unitsStringsList = unitNames as? ArrayList<String> ?: ArrayList(unitNames),
+    requestDateTextState = title,
+    nameTextState = providerName,
+    extraDetailsTextState = message,
+    unitTextStateError = unitError,
+    requestDateTextStateError = messageError,
+    nameTextStateError = providerError,
+    onValidateUnit = validateUnit,
+    onValidateName = validateProvider,
+    onProceedClick = onBtnPressed
+)

@@ -21,18 +21,17 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
 import androidx.navigation.findNavController
-import base.BaseFragment
+import com.garnolio.icommunity.presentation.base.BaseFragment
 import com.garnolio.icommunity.presentation.components.snackbar.SnackBarController
 import com.garnolio.icommunity.presentation.dialog.ComposeConfirmDialog
-import com.garnolio.icommunity.presentation.ui.theme.ThemeBase
+import com.garnolio.icommunity.presentation.ui.theme.AppTheme as ThemeBase
 import com.garnolio.icommunity.utils.Status
 import com.garnolio.mabanyEdris.R
 import events.GateNotificationsEvent
-import helpers.StatusTracker
-import helpers.refreshScreen
-import helpers.setupScreen
+import util.ToolbarUtils.update as refreshScreen
+import util.ToolbarUtils.setup as setupScreen
 import helpers.showToast
-import scope.snackBarScope
+import androidx.lifecycle.lifecycleScope
 
 class GateNotificationsFragment : BaseFragment() {
     private val viewModel: GateNotificationsViewModel by viewModels()
@@ -46,7 +45,7 @@ class GateNotificationsFragment : BaseFragment() {
      * this fragment.
      */
     private val snackBarController: SnackBarController =
-        SnackBarController(snackBarScope(this))
+        SnackBarController(lifecycleScope)
 
     private lateinit var showDeleteDialog: MutableState<Boolean>
 
@@ -76,7 +75,7 @@ class GateNotificationsFragment : BaseFragment() {
                     showDeleteDialog = remember {
                         mutableStateOf(false)
                     }
-                    (statusTracker as StatusTracker).update(status.value)
+                    statusUpdater.update(status.value)
 
                     ThemeBase(
                         language.value,
@@ -105,13 +104,13 @@ class GateNotificationsFragment : BaseFragment() {
                                             GateNotificationsView(
                                                 status,
                                                 viewModel.invites,
-                                                navigateToCreateGateNotificationFragment = {
+                                                onCreateNewGateNotificationClick = {
                                                     findNavController().navigate(
                                                         R.id.navigateToCreateGateNotificationFragment,
                                                         Bundle()
                                                     )
                                                 },
-                                                onGatePassDeleteClickListener = {
+                                                onDeleteNewGateNotificationClick = {
                                                     viewModel.inviteId = it
                                                     showDeleteDialog.value = true
                                                 }

@@ -1,5 +1,6 @@
 package com.garnolio.icommunity.presentation.ui.gate_notification.listing
 
+import android.content.Context
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.MutableLiveData
@@ -28,6 +29,10 @@ class GateNotificationsViewModel @Inject constructor(
 ) : ViewModel() {
 
     val language = mutableStateOf(preferenceHelper.selectedLanguage)
+
+    /** The app's context, for the screen's texts. */
+    val context: Context
+        get() = resourceProvider.context
 
     val status = mutableStateOf(Status.DEFAULT)
 
