@@ -5,7 +5,7 @@ import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploade
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
 /**
- * Critical section that hands the uploader, context and attempt number to Uploader.h. It always
+ * Critical section that hands the uploader, context and attempt number to logAndUpdateState. It always
  * returns null because no result is needed.
  */
 public final class UploadTask implements SynchronizationGuard.CriticalSection {
@@ -22,7 +22,7 @@ public final class UploadTask implements SynchronizationGuard.CriticalSection {
     @Override // com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection
     public final Object execute() {
         int i = this.attempt;
-        Uploader.h(this.uploader, this.transportContext, i);
+        this.uploader.logAndUpdateState(this.transportContext, i);
         return null;
     }
 }
