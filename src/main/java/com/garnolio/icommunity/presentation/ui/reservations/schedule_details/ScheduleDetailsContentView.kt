@@ -3,12 +3,17 @@ package com.garnolio.icommunity.presentation.ui.reservations.schedule_details
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.graphics.Bitmap
+import android.view.ViewGroup
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.platform.AbstractComposeView
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Density
+import androidx.core.view.doOnPreDraw
+import androidx.core.view.drawToBitmap
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.setViewTreeLifecycleOwner
+import androidx.savedstate.setViewTreeSavedStateRegistryOwner
 import com.garnolio.icommunity.domain.reservation.courts.CourtSlotsDetails
 
 /**
@@ -26,7 +31,10 @@ class ScheduleDetailsContentView(
     val userNote: String
 ) : AbstractComposeView(activity,null,0) {
 
-    var context: Activity = activity
+    var activity: Activity = activity
+
+    /** The activity whose lifecycle the view composes under while it is captured. */
+    private val owner: FragmentActivity = activity
 
 
     @Composable
@@ -48,6 +56,24 @@ class ScheduleDetailsContentView(
                 userNote = userNote
             )
         }
+    }
+
+    /**
+     * Lays the view out offscreen, as wide as the activity's content and beside it, and hands what
+     * it draws to [ScheduleDetailsContentViewCapture1], which shares it. The view then leaves the
+     * window. It composes under the activity's lifecycle, whatever the content it joins.
+     */
+    fun capture() {
+        val root = activity.findViewById<ViewGroup>(android.R.id.content)
+        setViewTreeLifecycleOwner(owner)
+        setViewTreeSavedStateRegistryOwner(owner)
+        translationX = root.width.toFloat()
+        doOnPreDraw {
+            val bitmap = drawToBitmap()
+            root.removeView(this)
+            ScheduleDetailsContentViewCapture1(this).invoke(bitmap)
+        }
+        root.addView(this, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
     }
 
 }

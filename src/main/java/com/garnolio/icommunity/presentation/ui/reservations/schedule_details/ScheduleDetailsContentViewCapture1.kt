@@ -9,6 +9,6 @@ class ScheduleDetailsContentViewCapture1(private val contentView: ScheduleDetail
      * Shares the captured bitmap through the activity the content view was built with.
      */
     override fun invoke(bitmap: Bitmap) {
-        ShareUtils.share(contentView.context,bitmap)
+        ShareUtils.share(contentView.activity,bitmap)
     }
 }

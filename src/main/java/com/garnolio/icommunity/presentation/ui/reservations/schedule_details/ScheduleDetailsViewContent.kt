@@ -10,15 +10,17 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.asImageBitmap
+import androidx.compose.ui.graphics.painter.BitmapPainter
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.LayoutDirection
-import coil.compose.rememberImagePainter
 import colors.AppColors
 import com.garnolio.icommunity.domain.reservation.courts.CourtSlotsDetails
 import com.garnolio.icommunity.presentation.components.card.SolidCard
@@ -49,7 +51,7 @@ fun ScheduleDetailsViewContent(bitmap: Bitmap?, date: String?, reservationSlots:
         bitmap?.let {
 
             Image(
-                painter = rememberImagePainter(it),
+                painter = remember(it) { BitmapPainter(it.asImageBitmap()) },
                 contentDescription = null,
                 modifier = Modifier
                     .height(dimens.imageHeight)
