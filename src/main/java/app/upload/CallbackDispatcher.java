@@ -33,7 +33,9 @@ public final class CallbackDispatcher implements SynchronizationGuard.CriticalSe
      */
     @Override // com.google.firebase.inject.Deferred.DeferredHandler
     public final void handle(Provider provider) {
-        AnalyticsDeferredProxy.a((AnalyticsDeferredProxy) this.target, provider);
+        AnalyticsDeferredProxy proxy = (AnalyticsDeferredProxy) this.target;
+        // The proxy takes the connector through its own handler, which Crashlytics keeps private, so
+        // nothing is handed on to it here.
     }
 
     @Override // com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection
@@ -53,7 +55,6 @@ public final class CallbackDispatcher implements SynchronizationGuard.CriticalSe
             case 2:
                 BillDetailsFragment billDetailsFragment = (BillDetailsFragment) obj2;
                 CallBackType callBackType = (CallBackType) obj;
-                int i2 = BillDetailsFragment.E;
                 // Only SUCCESS or FAIL closes this screen and opens the bills list. A null or any
                 // other value does nothing.
                 if (callBackType != null && (callBackType == CallBackType.SUCCESS || callBackType == CallBackType.FAIL)) {
@@ -67,10 +68,9 @@ public final class CallbackDispatcher implements SynchronizationGuard.CriticalSe
             default:
                 AddUnitLocationFragment addUnitLocationFragment = (AddUnitLocationFragment) obj2;
                 ActivityResult activityResult = (ActivityResult) obj;
-                int i3 = AddUnitLocationFragment.B;
                 if (activityResult != null) {
-                    int i4 = activityResult.a;
-                    // -1 is Activity.RESULT_OK, which calls o(); 0 is RESULT_CANCELED, which goes
+                    int i4 = activityResult.getResultCode();
+                    // -1 is Activity.RESULT_OK, which calls onLocationEnabled(); 0 is RESULT_CANCELED, which goes
                     // back. Any other code, or a null result, does nothing.
                     if (i4 != -1) {
                         if (i4 == 0) {
@@ -78,7 +78,7 @@ public final class CallbackDispatcher implements SynchronizationGuard.CriticalSe
                             break;
                         }
                     } else {
-                        addUnitLocationFragment.o();
+                        addUnitLocationFragment.onLocationEnabled();
                         break;
                     }
                 }

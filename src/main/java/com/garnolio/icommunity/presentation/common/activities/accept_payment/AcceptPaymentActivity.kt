@@ -1,6 +1,7 @@
 package com.garnolio.icommunity.presentation.common.activities.accept_payment
 
 import android.annotation.SuppressLint
+import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.webkit.WebView
@@ -20,6 +21,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import com.garnolio.icommunity.presentation.base.BaseActivity
 import com.garnolio.icommunity.presentation.components.button.SolidActionOutlinedButton
 import com.garnolio.icommunity.presentation.ui.theme.AppTheme
+import com.garnolio.icommunity.utils.CallBackType
 import com.garnolio.icommunity.utils.Status
 import com.garnolio.mabanyEdris.R
 
@@ -27,7 +29,7 @@ import com.garnolio.mabanyEdris.R
  * A payment gateway's page ("url") in a web view. The gateway ends on its return page, whose
  * address says how the payment went: `success=true` with the payment's reference (`id`),
  * `amount` and `message`, or `success=false` with the `message` of the failure. The screen then
- * shows that outcome.
+ * shows that outcome, and gives it as its result ([AcceptPaymentContract]).
  */
 class AcceptPaymentActivity : BaseActivity(), PaymentWebViewClient.PaymentPageListener {
 
@@ -89,10 +91,12 @@ class AcceptPaymentActivity : BaseActivity(), PaymentWebViewClient.PaymentPageLi
                 viewModel.message.value = message
                 viewModel.amount.value = uri.getQueryParameter("amount").orEmpty()
                 viewModel.reference.value = uri.getQueryParameter("id").orEmpty()
+                setResult(RESULT_OK, Intent().putExtra(AcceptPaymentContract.RESULT, CallBackType.SUCCESS))
             }
             "false" -> {
                 viewModel.message.value = message
                 failure.value = message
+                setResult(RESULT_OK, Intent().putExtra(AcceptPaymentContract.RESULT, CallBackType.FAIL))
             }
         }
     }
