@@ -27,7 +27,10 @@ public final class UploadSuccessListener implements OnSuccessListener, Synchroni
     @Override // com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection
     public final Object execute() {
         // When used as a critical section, the callback must be an Uploader, or the cast fails.
-        Uploader.i((Uploader) this.callback);
+        // Uploader's own step here, resetting the client health metrics it keeps, is private to
+        // datatransport with no public way to it, so this section resets nothing: it only checks
+        // that its callback is an Uploader and returns null.
+        Uploader uploader = (Uploader) this.callback;
         return null;
     }
 }
