@@ -8,6 +8,7 @@ import com.garnolio.mabanyEdris.databinding.ActivityBeachPassBinding;
 import com.garnolio.mabanyEdris.databinding.ActivityBillsBinding;
 import com.garnolio.mabanyEdris.databinding.ActivityBrokerageBinding;
 import com.garnolio.mabanyEdris.databinding.ActivityCommuniytyInfoBinding;
+import com.garnolio.mabanyEdris.databinding.ActivityComplaintsBinding;
 import com.garnolio.mabanyEdris.databinding.ActivityGateNotificationBinding;
 import com.garnolio.mabanyEdris.databinding.ActivityGatePassBinding;
 import com.garnolio.mabanyEdris.databinding.ActivityHelpCenterBinding;
@@ -38,6 +39,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new ActivityBrokerageBinding(component, view);
             case R.layout.activity_communiyty_info:
                 return new ActivityCommuniytyInfoBinding(component, view);
+            case R.layout.activity_complaints:
+                return new ActivityComplaintsBinding(component, view);
             case R.layout.activity_gate_pass:
                 return new ActivityGatePassBinding(component, view);
             case R.layout.activity_gate_notification:

@@ -1,20 +1,18 @@
 package com.garnolio.icommunity.presentation.common.classes;
 
-import a2.b0_2;
+import androidx.compose.runtime.EffectsKt;
 
 import android.content.Context;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.h_2;
+import androidx.lifecycle.LifecycleEventObserver;
 
-import com.google.android.libraries.maps.MapView;
+import com.google.android.gms.maps.MapView;
 import com.garnolio.mabanyEdris.R;
 
-import j6.g_2;
-
-import ld.MapViewLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 public final class MapViewUtilsKt {
     /**
@@ -22,31 +20,31 @@ public final class MapViewUtilsKt {
      * by every recomposition after that.
      */
     public static final MapView rememberMapViewWithLifecycle(Composer composer) {
-        composer.f(-1482885468);
-        final Context context = (Context) composer.t(AndroidCompositionLocals_androidKt.b);
-        Object remembered = composer.g();
-        if (remembered == Composer.Companion.a) {
+        composer.startReplaceableGroup(-1482885468);
+        final Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+        Object remembered = composer.rememberedValue();
+        if (remembered == Composer.Companion.getEmpty()) {
             MapView newMapView = new MapView(context);
             remembered = newMapView;
             // The fixed id lets the view take part in Android's saved view state, which skips
             // views without an id.
             newMapView.setId(R.id.map);
-            composer.H(remembered);
+            composer.updateRememberedValue(remembered);
         }
         final MapView mapView = (MapView) remembered;
-        composer.f(1697422127);
-        boolean changed = composer.N(mapView);
-        Object rememberedObserver = composer.g();
+        composer.startReplaceableGroup(1697422127);
+        boolean changed = composer.changed(mapView);
+        Object rememberedObserver = composer.rememberedValue();
         // A new observer is built only the first time or when the remembered MapView changes.
-        if (changed || rememberedObserver == Composer.Companion.a) {
+        if (changed || rememberedObserver == Composer.Companion.getEmpty()) {
             rememberedObserver = new MapViewLifecycleObserver(mapView);
-            composer.H(rememberedObserver);
+            composer.updateRememberedValue(rememberedObserver);
         }
-        final h_2 observer = (h_2) rememberedObserver;
-        composer.L();
-        final Lifecycle lifecycle = ((g_2) composer.t(AndroidCompositionLocals_androidKt.getLocalLifecycleOwner())).getLifecycle();
-        b0_2.b(lifecycle, new MapViewUtilsKt$rememberMapViewWithLifecycle$1(lifecycle, observer), composer);
-        composer.L();
+        final LifecycleEventObserver observer = (LifecycleEventObserver) rememberedObserver;
+        composer.endReplaceableGroup();
+        final Lifecycle lifecycle = ((LifecycleOwner) composer.consume(AndroidCompositionLocals_androidKt.getLocalLifecycleOwner())).getLifecycle();
+        EffectsKt.DisposableEffect(lifecycle, new MapViewUtilsKt$rememberMapViewWithLifecycle$1(lifecycle, observer), composer, 0);
+        composer.endReplaceableGroup();
         return mapView;
     }
 }

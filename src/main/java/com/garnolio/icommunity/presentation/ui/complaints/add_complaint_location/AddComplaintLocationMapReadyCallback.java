@@ -2,15 +2,15 @@ package com.garnolio.icommunity.presentation.ui.complaints.add_complaint_locatio
 
 import android.location.Location;
 
-import com.google.android.libraries.maps.CameraUpdateFactory;
-import com.google.android.libraries.maps.GoogleMap;
-import com.google.android.libraries.maps.OnMapReadyCallback;
-import com.google.android.libraries.maps.UiSettings;
-import com.google.android.libraries.maps.model.LatLng;
-import com.google.android.libraries.maps.model.MarkerOptions;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.UiSettings;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MarkerOptions;
 import com.garnolio.icommunity.presentation.ui.complaints.ComplaintsViewModel;
 
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Sets up the complaint location map: it centres on the view model's current location and lets a
@@ -33,7 +33,7 @@ public final class AddComplaintLocationMapReadyCallback implements OnMapReadyCal
         // Without a view model or location flow, the map gets no camera move, no marker and no
         // long-press listener.
         if (vm != null) {
-            StateFlowImpl currentLocation = vm.location;
+            StateFlow<Location> currentLocation = vm.location;
             if (currentLocation != null) {
                 Location value = (Location) currentLocation.getValue();
                 LatLng position = new LatLng(
