@@ -3,7 +3,8 @@ package app.upload;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.AlarmManagerSchedulerBroadcastReceiver;
 
 /**
- * A Runnable whose run has no effect other than the static field read below.
+ * A Runnable whose run has no effect, like the idle callback of
+ * {@link AlarmManagerSchedulerBroadcastReceiver}.
  */
 public final class IdleRunnable implements Runnable {
 
@@ -12,7 +13,5 @@ public final class IdleRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        // Only reads the receiver's static field; the value is not used.
-        int i = AlarmManagerSchedulerBroadcastReceiver.a;
     }
 }
