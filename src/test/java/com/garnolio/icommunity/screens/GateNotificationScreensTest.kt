@@ -18,7 +18,6 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
-import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -86,9 +85,6 @@ class GateNotificationScreensTest {
         scenario = ActivityScenario.launch<GateNotificationActivity>(intent).onActivity { activity = it }
         return activity
     }
-
-    private fun GateNotificationActivity.screen(): Fragment =
-        supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
 
     private val GateNotificationActivity.listing: GateNotificationsViewModel
         get() = ViewModelProvider(screen())[GateNotificationsViewModel::class.java]

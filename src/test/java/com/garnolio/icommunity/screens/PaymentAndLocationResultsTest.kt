@@ -4,8 +4,6 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.location.LocationManager
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import com.garnolio.icommunity.presentation.common.activities.accept_payment.AcceptPaymentActivity
 import com.garnolio.icommunity.presentation.ui.bills.BillsActivity
@@ -28,9 +26,6 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(RobolectricTestRunner::class)
 class PaymentAndLocationResultsTest {
-
-    private fun FragmentActivity.screen(): Fragment =
-        supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
 
     /** Pays on the payment page, which ends on its return page at [returnUrl], and gives its result back. */
     private fun pay(returnUrl: String?): BillsActivity {

@@ -15,8 +15,6 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.core.os.bundleOf
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavController
 import androidx.test.core.app.ApplicationProvider
 import app.discover.NavigateToBusinessDetailsArgs
@@ -116,9 +114,6 @@ class S3ScreensTest {
         frames()
     }
 
-    private fun currentFragment(activity: FragmentActivity): Fragment =
-        activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
-
     /**
      * Runs the main thread, frames included, until the screen has moved on: the screens move on
      * answers from the stand-in, which come from another thread.
@@ -191,7 +186,7 @@ class S3ScreensTest {
         activity.type("Use authentication code hint", wrong)
         activity.click("Submit send")
         // The screen waits on the stand-in under its loading cover, then says why the code failed.
-        val code = (currentFragment(activity) as ValuAuthenticationCodeFragment).viewModel
+        val code = (activity.screen() as ValuAuthenticationCodeFragment).viewModel
         awaitUntil { code.status.value == Status.ERROR }
         activity.frames()
         assertTrue(activity.shows("Invalid otp"))
@@ -226,7 +221,7 @@ class S3ScreensTest {
         activity.frames()
         val page = webView(activity)
         assertEquals(checkout, shadowOf(page).lastLoadedUrl)
-        val fragment = currentFragment(activity) as NoonPaymentFragment
+        val fragment = activity.screen() as NoonPaymentFragment
         fragment.webViewClient.onPageFinished(page, checkout)
         fragment.webViewClient.onPageFinished(page, "$checkout/return")
         // The order's state is asked for after a pause, under the loading cover.
@@ -270,7 +265,7 @@ class S3ScreensTest {
         val activity = open(DiscoverActivity::class.java)
         assertEquals(R.id.navigation_emaar_business_listing, activity.navController.currentDestination!!.id)
         assertEquals("Discover", activity.binding.title.text.toString())
-        val listing = currentFragment(activity) as EmaarBusinessListingFragment
+        val listing = activity.screen() as EmaarBusinessListingFragment
         assertTrue(listing.injected)
 
         val business = BusinessListingData("b-1", "Corner cafe")
@@ -285,6 +280,6 @@ class S3ScreensTest {
         val activity = open(AuthenticationActivity::class.java)
         assertEquals(R.id.navigation_account_setup, activity.navController.currentDestination!!.id)
         assertEquals("Account setup", activity.binding.title.text.toString())
-        assertTrue((currentFragment(activity) as AccountSetupFragment).injected)
+        assertTrue((activity.screen() as AccountSetupFragment).injected)
     }
 }
