@@ -2,7 +2,10 @@ package com.garnolio.icommunity
 
 import android.app.Activity
 import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.navigation.NavController
 import androidx.test.core.app.ApplicationProvider
 import com.garnolio.icommunity.manager.local.PreferenceHelper
@@ -27,8 +30,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Each host opens on its graph's start destination with its toolbar title, and up from there
- * leaves the activity through the back dispatcher.
+ * Each host opens on its graph's start destination with its toolbar title as the toolbar's one
+ * text, and up from there leaves the activity through the back dispatcher.
  */
 @RunWith(RobolectricTestRunner::class)
 class HostActivitiesTest {
@@ -36,9 +39,17 @@ class HostActivitiesTest {
     private fun <T : Activity> open(type: Class<T>, intent: Intent? = null): T =
         (if (intent == null) Robolectric.buildActivity(type) else Robolectric.buildActivity(type, intent)).setup().get()
 
+    private fun shownTexts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
+        view is TextView && view.text.isNotEmpty() -> listOf(view.text.toString())
+        else -> emptyList()
+    }
+
     private fun assertHost(activity: Activity, navController: NavController, title: TextView, start: Int, text: String, up: () -> Boolean) {
         assertEquals(start, navController.currentDestination!!.id)
         assertEquals(text, title.text.toString())
+        assertEquals(listOf(text), shownTexts(generateSequence(title.parent) { it.parent }.first { it is Toolbar } as View))
         up()
         assertTrue(activity.isFinishing)
     }

@@ -246,7 +246,7 @@ public interface ApiService {
     Call<Status> addNewRent(
             @Part List<MultipartBody.Part> image,
             @Part("unitId") RequestBody unitId,
-            @Part("city") RequestBody city,
+            @Part("unitName") RequestBody city,
             @Part("town") RequestBody town,
             @Part("district") RequestBody district,
             @Part("bedrooms") RequestBody bedrooms,

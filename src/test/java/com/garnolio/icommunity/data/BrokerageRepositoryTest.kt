@@ -35,7 +35,7 @@ class BrokerageRepositoryTest {
             image = arrayListOf(MultipartBody.Part.createFormData("images[0]", "image_0.jpg",
                 byteArrayOf(1, 2, 3).toRequestBody("image/jpeg".toMediaType()))),
             unitId = text("u1"),
-            city = text("B-3"),
+            city = text("T-3"),
             price = text("25000"),
             features = arrayListOf(text("Pool"), null),
             userName = text("Mona"),
@@ -45,6 +45,8 @@ class BrokerageRepositoryTest {
         assertEquals("success", repository.addNewRent(rent).success().message)
         val stored = backend.server.collection("rentRequests").last().asJsonObject
         assertTrue(stored["uploadSize"].asInt > 0)
-        assertEquals(listOf("approved", "pending"), repository.getOpenRequests().success().map { it.status })
+        val requests = repository.getOpenRequests().success()
+        assertEquals(listOf("approved", "pending"), requests.map { it.status })
+        assertEquals(listOf("A-12", "T-3"), requests.map { it.unitName })
     }
 }

@@ -2,11 +2,15 @@ package com.garnolio.icommunity.views
 
 import android.app.DatePickerDialog
 import android.content.DialogInterface
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
+import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.platform.LocalUriHandler
 import androidx.compose.ui.platform.UriHandler
 import androidx.compose.ui.semantics.SemanticsActions
@@ -17,6 +21,7 @@ import androidx.compose.ui.test.click
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performImeAction
@@ -39,6 +44,7 @@ import com.garnolio.icommunity.utils.Status
 import com.garnolio.icommunity.utils.UserTypeCase
 import dimens.appDimens
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -276,9 +282,12 @@ class RegistrationViewsTest {
         val gender = text()
         val countryCode = text()
         val touched = mutableStateOf(false)
+        val passwordVisible = mutableStateOf(false)
+        lateinit var view: View
         val opened = mutableListOf<String>()
         val calls = mutableListOf<String>()
         compose.setContent {
+            view = LocalView.current
             val content = RegisterOwnerInfoContent(
                 dimens = appDimens(),
                 emailState = email,
@@ -292,7 +301,7 @@ class RegistrationViewsTest {
                 password = text(),
                 passwordValidation = noError(),
                 onPasswordsChange = { calls += "passwords" },
-                passwordVisible = mutableStateOf(false),
+                passwordVisible = passwordVisible,
                 confirmPassword = text(),
                 confirmPasswordValidation = noError(),
                 confirmPasswordVisible = mutableStateOf(false),
@@ -333,6 +342,17 @@ class RegistrationViewsTest {
         field("Email").performImeAction()
         assertEquals("laila@example.com", email.value)
         field("Password").performTextInput("Secret1")
+        // The eye shows the password, then offers to hide it, each in a colour of its own.
+        fun eye(description: String) = compose.onAllNodesWithContentDescription(description)[0]
+        fun colour(description: String): Int {
+            val centre = eye(description).fetchSemanticsNode().boundsInRoot.center
+            val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
+            return bitmap.getPixel(centre.x.toInt(), centre.y.toInt())
+        }
+        val show = colour("Show password")
+        eye("Show password").performClick()
+        assertTrue(passwordVisible.value)
+        assertNotEquals(show, colour("Hide password"))
         compose.onNodeWithText("Date of birth").performClick()
         activity.supportFragmentManager.executePendingTransactions()
         pickDate()

@@ -1,6 +1,7 @@
 package com.garnolio.icommunity.presentation.base;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.di.ActivityComponent;
@@ -53,6 +54,18 @@ public abstract class BaseActivity extends AppCompatActivity implements StatusUp
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return ((ActivityComponent) generatedComponent()).createViewModelFactoryMap()
                 .factory(super.getDefaultViewModelProviderFactory());
+    }
+
+    /**
+     * Each host writes its screen's title into its toolbar's own title view, so the action bar
+     * that the toolbar becomes shows no title of its own (AppCompat would show the app's label).
+     */
+    @Override
+    public void setSupportActionBar(Toolbar toolbar) {
+        super.setSupportActionBar(toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
+        }
     }
 
     /**

@@ -11,6 +11,7 @@ import androidx.compose.material3.TextFieldColors
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.PasswordVisualTransformation
@@ -51,6 +52,7 @@ fun SolidPasswordOutlinedTextField(
                 Icon(
                     painter = painterResource(if (hidden) R.drawable.ic_visibility else R.drawable.ic_visibility_off),
                     contentDescription = stringResource(if (hidden) R.string.show_password else R.string.hide_password),
+                    tint = Color.Unspecified,
                 )
             }
         }) else null,
