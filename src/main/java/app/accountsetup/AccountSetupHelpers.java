@@ -62,7 +62,7 @@ public final class AccountSetupHelpers implements HandlerRegistry.Handler, Primi
     public Object constructPrimitive(CryptoKey arg) throws GeneralSecurityException {
         // A key that is not an HmacKey throws ClassCastException.
         HmacKey key = (HmacKey) arg;
-        return new ChunkedHmacImpl();
+        return new ChunkedHmacImpl(key);
     }
 
     @Override

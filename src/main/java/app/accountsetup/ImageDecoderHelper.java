@@ -9,6 +9,6 @@ public final class ImageDecoderHelper {
      * to be called from there.
      */
     public static void useSoftwareAllocator(ImageDecoder imageDecoder) {
-        imageDecoder.setAllocator(3);
+        imageDecoder.setAllocator(ImageDecoder.ALLOCATOR_SOFTWARE);
     }
 }

@@ -213,7 +213,10 @@ class GateNotificationScreensTest {
             longitude = 31.2357
         })
         await("Gate notifications location error")
+        assertEquals(1, locations.getLocationUpdateListeners(LocationManager.GPS_PROVIDER).size)
         compose.onNodeWithText("Okay").performClick()
         activity.awaitListing()
+        // The form left, it follows the location no more.
+        assertEquals(0, locations.getLocationUpdateListeners(LocationManager.GPS_PROVIDER).size)
     }
 }

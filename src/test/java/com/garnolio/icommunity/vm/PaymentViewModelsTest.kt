@@ -88,6 +88,7 @@ class PaymentViewModelsTest {
         model.onTriggerEvent(UserNumberVerificationEvent.CheckForBnPl, body.copy(mobile = "01099999999"))
         awaitUntil { model.notRegistered.value }
         assertEquals("Valu installments check phone number not register", model.phoneNumberError.value)
+        assertFalse(model.isLoading.value)
     }
 
     @Test

@@ -165,6 +165,13 @@ class ProfileAndPropertiesViewModelsTest {
     }
 
     @Test
+    fun withNoUnitThePlanOpensWithNothingSelected() {
+        signIn().saveMyProperties(emptyList())
+        val model = viewModel<MyPaymentPlanViewModel>()
+        assertEquals("" to Status.DEFAULT, model.selectedUnitName.value to model.status.value)
+    }
+
+    @Test
     fun withSeveralOwnedUnitsThePlanWaitsForTheChosenOne() {
         signIn().saveMyProperties(listOf(
             PropertyItem("A-101", unitId = "1", accountId = "ACC-1", isOwner = true),

@@ -47,6 +47,9 @@ class LocationManager(
         service.getLastKnownLocation(provider)?.let(onLocation)
     }
 
+    /** Stops the updates, before the screen's activity ends. */
+    fun stopLocationUpdates() = service.removeUpdates(listener)
+
     /** Whether [current] lies within [radius] metres of [point]. */
     fun isLocationInsideBoundaries(point: Location, current: Location, radius: Double): Boolean =
         point.distanceTo(current) <= radius

@@ -63,10 +63,11 @@ public abstract class GraphHostActivity<B extends ViewDataBinding> extends BaseA
     @Override
     public final boolean onSupportNavigateUp() {
         NavDestination currentDestination = navController.getCurrentDestination();
-        // Up from the start destination leaves the activity through the back dispatcher. The
-        // return value still comes from the controller call below, falling back to the superclass.
+        // Up from the start destination leaves the activity through the back dispatcher alone.
+        // Elsewhere the controller navigates up, falling back to the superclass.
         if (currentDestination != null && currentDestination.getId() == startDestination) {
             this.getOnBackPressedDispatcher().onBackPressed();
+            return true;
         }
         return navController.navigateUp() || super.onSupportNavigateUp();
     }

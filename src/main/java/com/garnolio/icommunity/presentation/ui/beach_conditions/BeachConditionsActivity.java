@@ -85,6 +85,7 @@ public final class BeachConditionsActivity extends BaseActivity implements NavCo
         // On the listing screen, navigating up leaves the activity
         if (currentDestination != null && currentDestination.getId() == R.id.navigation_beach_conditions_listing) {
             getOnBackPressedDispatcher().onBackPressed();
+            return true;
         }
         // Returns false only when neither navigateUp nor the superclass handled the up action.
         NavController navController1 = this.navController;

@@ -83,6 +83,7 @@ public final class ValtaToActivity extends ValtaToActivityBase implements NavCon
         // On the listing screen, navigating up leaves the activity
         if (currentDestination != null && currentDestination.getId() == R.id.navigation_beach_pass_listing) {
             getOnBackPressedDispatcher().onBackPressed();
+            return true;
         }
         // The result is true if navigateUp or the superclass handles the up action, false only if
         // both decline.

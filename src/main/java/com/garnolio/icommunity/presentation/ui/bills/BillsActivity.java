@@ -53,10 +53,11 @@ public final class BillsActivity extends BaseActivity implements NavController.O
         NavController navController1 = navController;
         NavDestination currentDestination = navController1.getCurrentDestination();
         // The listing screen is the entry point of this graph, so up there goes through the back
-        // dispatcher. The return value still comes from the controller call below, falling back to
+        // dispatcher alone. Elsewhere the controller navigates up, falling back to
         // the superclass.
         if (currentDestination != null && currentDestination.getId() == R.id.navigation_bills_listing) {
             this.getOnBackPressedDispatcher().onBackPressed();
+            return true;
         }
         NavController navController2 = navController;
         return navController2.navigateUp() || super.onSupportNavigateUp();

@@ -64,12 +64,14 @@ public final class BrokerageActivity extends BrokerageActivityBase implements Na
         if (currentDestination != null && currentDestination.getId() == R.id.navigation_onBoarding_fragment)
         {
             this.getOnBackPressedDispatcher().onBackPressed();
+            return true;
         } else {
             NavController navController3 = navController;
             NavDestination currentDestination1 = navController3.getCurrentDestination();
             if (currentDestination1 != null && currentDestination1.getId() == R.id.navigation_open_requests_fragment)
             {
                 this.getOnBackPressedDispatcher().onBackPressed();
+                return true;
             }
         }
         NavController navController2 = navController;

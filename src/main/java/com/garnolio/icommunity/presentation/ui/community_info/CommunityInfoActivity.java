@@ -77,12 +77,13 @@ public final class CommunityInfoActivity extends BaseActivity implements NavCont
         NavDestination currentDestination = navController.getCurrentDestination();
         boolean isCommunityInfo = false;
         // On the community info screen, up is sent to the back-press dispatcher first. The
-        // controller is still asked to navigate up afterwards.
+        // controller navigates up only from the other screens.
         if (currentDestination != null && currentDestination.getId() == R.id.navigation_community_info) {
             isCommunityInfo = true;
         }
         if (isCommunityInfo) {
             getOnBackPressedDispatcher().onBackPressed();
+            return true;
         }
         NavController navController2 = this.navController;
         Intrinsics.checkNotNull(navController2);

@@ -70,6 +70,7 @@ public final class GateNotificationActivity extends BaseActivity implements NavC
         // On the gate notification screen, up is also passed to the back dispatcher.
         if ((destination != null && destination.getId() == R.id.navigation_gate_notification ? 1 : 0) != 0) {
             getOnBackPressedDispatcher().onBackPressed();
+            return true;
         }
         // Returns true unless navController.q() and the superclass both return false. The
         // superclass is asked only when q() returns false.

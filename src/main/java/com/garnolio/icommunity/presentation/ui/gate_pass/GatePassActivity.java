@@ -70,6 +70,7 @@ public final class GatePassActivity extends BaseActivity implements NavControlle
         // On the gate pass listing screen, up is also passed to the back dispatcher.
         if ((destination != null && destination.getId() == R.id.navigation_gate_pass_listing ? 1 : 0) != 0) {
             getOnBackPressedDispatcher().onBackPressed();
+            return true;
         }
         // Returns true unless navController.q() and the superclass both return false. The
         // superclass is asked only when q() returns false.

@@ -266,6 +266,8 @@ class RequestsViewModel @Inject constructor(
                 mediaPlayer!!.release()
             } else {
                 recorder!!.stop()
+                recorder!!.release()
+                recorder = null
             }
             playbackProgress.value = 0f
             if (isPlaybackReset.value) {

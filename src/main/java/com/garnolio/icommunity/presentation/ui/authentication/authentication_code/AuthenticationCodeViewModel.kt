@@ -15,6 +15,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -54,12 +55,16 @@ class AuthenticationCodeViewModel @Inject constructor(
     val timeStarted = mutableStateOf(1 * 60 * 1000L)
     val initDuration = mutableStateOf(1 * 60 * 1000L)
 
+    /** The collection of the latest code's validation. */
+    private var validation: Job? = null
+
     // Mirrors every emitted validation result and its status into the UI state.
     fun validateAuthenticationCodeRequest(code: String) {
-        // Every call starts another collection in viewModelScope, and all of them are cancelled
+        // Every call ends the collection of the call before; the one left is cancelled
         // when the ViewModel is cleared.
         viewModelScope.launch {
-            repository.validateAuthenticationCode(code)
+            validation?.cancel()
+            validation = repository.validateAuthenticationCode(code)
                 .onEach {
                     validationResult.value = it
                     status.value = it.status

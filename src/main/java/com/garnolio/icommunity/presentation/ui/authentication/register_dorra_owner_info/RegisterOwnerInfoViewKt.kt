@@ -311,7 +311,7 @@ fun RegisterOwnerIdView(
                 )
                 ErrorValidationText(passwordTextStateError)
                 Spacer(modifier = Modifier.padding(dimens.spacing.medium))
-                // This field shows the error outline only when both the confirm error and the
+                // This field shows the error outline when one or both of the confirm error and the
                 // mismatch error are set. Either message can still appear below on its own.
                 SolidPasswordOutlinedTextField(
                     value = confirmPasswordTextState.value,
@@ -334,7 +334,7 @@ fun RegisterOwnerIdView(
                     label = stringResource(R.string.register_owner_confirm_password_placeholder),
                     placeholder = stringResource(R.string.register_owner_confirm_password_placeholder),
                     isPassword = true,
-                    isError = confirmPasswordTextStateError.value.first && passwordMatchTextStateError.value.first,
+                    isError = confirmPasswordTextStateError.value.first || passwordMatchTextStateError.value.first,
                     keyboardOptions = KeyboardOptions(
                         keyboardType = KeyboardType.Password,
                         imeAction = ImeAction.Next,
@@ -470,7 +470,7 @@ fun RegisterOwnerIdView(
                                 val url = if (offset < 74) {
                                     annotations.firstOrNull { it.tag == "terms" }?.item ?: ""
                                 } else {
-                                    annotations.firstOrNull { it.tag == "penalties" }?.item ?: ""
+                                    annotations.firstOrNull { it.tag == "terms" }?.item ?: ""
                                 }
                                 if (url.isNotEmpty()) {
                                     uriHandler.openUri(url)

@@ -246,8 +246,8 @@ fun RegisterForInvitedUsersView(
                         unfocusedContainerColor = AppColors.fieldColor,
                         disabledContainerColor = AppColors.fieldColor,
                         errorContainerColor = AppColors.fieldColor,
-                        cursorColor = AppColors.fieldColor,
-                        errorCursorColor = AppColors.fieldColor,
+                        cursorColor = AppColors.title,
+                        errorCursorColor = AppColors.title,
                         focusedBorderColor = AppColors.fieldColor,
                         unfocusedBorderColor = AppColors.title,
                         disabledBorderColor = AppColors.title,
@@ -341,7 +341,7 @@ fun RegisterForInvitedUsersView(
                     label = stringResource(id = R.string.register_owner_confirm_password_placeholder),
                     placeholder = stringResource(id = R.string.register_owner_confirm_password_placeholder),
                     enabled = true,
-                    isError = confirmPasswordTextStateError.value.first && passwordMatchTextStateError.value.first,
+                    isError = confirmPasswordTextStateError.value.first || passwordMatchTextStateError.value.first,
                     keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password, imeAction = ImeAction.Next),
                     keyboardActions = KeyboardActions(onNext = {
                         validateConfirmPassword()

@@ -64,6 +64,8 @@ class CreateGateNotificationFragment : BaseModuleFragment() {
     private lateinit var showDialog: MutableState<Pair<Boolean, String>>
     private lateinit var showErrorDialog: MutableState<Boolean>
     private lateinit var showLocationDialog: MutableState<Boolean>
+    /** The location updates this screen's view started; they stop with the view. */
+    private var viewLocationManager: LocationManager? = null
     /**
      * The launcher is created as a field so it is registered before the fragment starts. Its
      * result is ignored here; the GpsManager callback reacts to the location instead.
@@ -305,7 +307,13 @@ class CreateGateNotificationFragment : BaseModuleFragment() {
             // delivered before then yields a null locationInside, and that never triggers the
             // dialog.
             locationManager = manager
+            viewLocationManager = manager
         }
+    }
+
+    override fun onDestroyView() {
+        viewLocationManager?.stopLocationUpdates()
+        super.onDestroyView()
     }
 
     override fun onResume() {

@@ -20,6 +20,7 @@ import com.garnolio.mabanyEdris.R
 
 import paymentplan.PaymentPlanRepository
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -51,12 +52,18 @@ class MyPaymentPlanViewModel @Inject constructor(
     val selectedProperty = mutableStateOf(PropertyItem())
     val selectionFlags = ArrayList<Boolean>()
 
+    /** The collections of the latest unit and summary requests. */
+    private var unitsRequest: Job? = null
+    private var summaryRequest: Job? = null
+
     private suspend fun listingUnits() {
         // Guards the index lookup below when no properties are stored.
         if (properties.isEmpty()) return
         selectedProperty.value = properties[selectedPropertyIndex.value]
         // launchIn returns at once; this function does not wait for results.
-        repository.getUnits(
+        // The request before is cancelled, so a late answer can't overwrite this one's.
+        unitsRequest?.cancel()
+        unitsRequest = repository.getUnits(
             selectedProperty.value.unitId.toString()
         ).onEach {
             when (it.status) {
@@ -77,7 +84,8 @@ class MyPaymentPlanViewModel @Inject constructor(
 
     private suspend fun getPropertyPaymentPlanSummary() {
         selectedProperty.value = properties[selectedPropertyIndex.value]
-        repository.getPropertyPlanSummary(
+        summaryRequest?.cancel()
+        summaryRequest = repository.getPropertyPlanSummary(
             selectedUnit.value.externalId,
             selectedProperty.value.accountId
         ).onEach {
@@ -125,8 +133,8 @@ class MyPaymentPlanViewModel @Inject constructor(
             selectedUnitName.value = unitNames[0]
         } else {
             unitNames.addAll(userUtils.getUnitNames())
-            // Expects at least one unit name; with none, indexing 0 throws.
-            selectedUnitName.value = unitNames[0]
+            // With no unit at all, nothing is selected.
+            selectedUnitName.value = unitNames.firstOrNull() ?: ""
             // With a single unit there is nothing to choose, so its data loads straight away.
             onTriggerEvent(MyPaymentPlanEvent.ListUnits)
         }

@@ -135,9 +135,8 @@ class AttachmentsFragment : BaseFragment() {
 
         if (!isInitialized) {
             isInitialized = true
+            initialize()
         }
-        // initialize() runs on every view creation, whatever the flag's value.
-        initialize()
     }
 
 }

@@ -106,7 +106,7 @@ class UserNumberVerificationViewModel @Inject constructor(
                              notRegistered.value = true
                              phoneNumberError.value = resourceProvider.getString(R.string.valu_installments_check_phone_number_not_register)
 
-                            isLoading.value =true
+                            isLoading.value =false
 
 
                          }else{
@@ -118,7 +118,7 @@ class UserNumberVerificationViewModel @Inject constructor(
                              notRegistered.value = true
                              phoneNumberError.value = resourceProvider.getString(R.string.valu_installments_check_phone_number_not_register)
 
-                            isLoading.value =true
+                            isLoading.value =false
 
                     }
 

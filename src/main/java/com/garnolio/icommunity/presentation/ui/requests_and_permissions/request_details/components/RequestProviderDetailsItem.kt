@@ -167,7 +167,7 @@ fun RequestProviderItemCompose(
                             requestItem.value.unit
                         Body3(
                             modifier = Modifier.wrapContentWidth(),
-                            text = unitItem?.unitName.toString(),
+                            text = unitItem?.unitName.orEmpty(),
                             color = AppColors.TextColor,
                             fontWeight = FontWeight.Normal,
                             textAlign = TextAlign.Start,
