@@ -270,186 +270,186 @@ public final class ActivityComponent extends ActivityComponentBase {
     @Override
     public final ViewModelFactories.ViewModelFactoryMap createViewModelFactoryMap() {
         // Fully-qualified view model class names, used as the factory's keys
-        SetBuilder<String> parser = SetBuilder.newSetBuilder(129);
+        SetBuilder<String> keyBuilder = SetBuilder.newSetBuilder(129);
         // These names are plain strings, so the compiler does not check them. Moving or renaming a
         // view model class means editing its entry here by hand.
-        parser.add("com.garnolio.icommunity.presentation.common.activities.accept_payment.AcceptPaymentViewModel");
-        parser.add("com.garnolio.icommunity.presentation.ui.authentication.account_setup.AccountSetupViewModel");
-        parser.add("com.garnolio.icommunity.presentation.ui.authentication.add_community_dorra.AddCommunityDorraViewModel");
-        parser.add("com.garnolio.icommunity.presentation.ui.authentication.add_community_emaar.AddCommunityEmaarViewModel");
+        keyBuilder.add("com.garnolio.icommunity.presentation.common.activities.accept_payment.AcceptPaymentViewModel");
+        keyBuilder.add("com.garnolio.icommunity.presentation.ui.authentication.account_setup.AccountSetupViewModel");
+        keyBuilder.add("com.garnolio.icommunity.presentation.ui.authentication.add_community_dorra.AddCommunityDorraViewModel");
+        keyBuilder.add("com.garnolio.icommunity.presentation.ui.authentication.add_community_emaar.AddCommunityEmaarViewModel");
         // Several classes share a simple name (three AddCommunityViewModel in this group, two
         // AddUnitViewModel in the next). Only the full package path keeps their keys apart, so
         // entries must never be shortened to simple names. The grouping in fours and the order by
         // simple class name have no effect on the result, because the names end up in a HashSet.
-        ViewModelClassNames.addAll(parser,
+        ViewModelClassNames.addAll(keyBuilder,
                 "com.garnolio.icommunity.presentation.ui.manage_properties.add_community_emaar.AddCommunityEmaarViewModel",
                 "com.garnolio.icommunity.presentation.ui.authentication.add_community_district.AddCommunityViewModel",
                 "com.garnolio.icommunity.presentation.ui.authentication.contact_us.add_community.AddCommunityViewModel",
                 "com.garnolio.icommunity.presentation.ui.manage_properties.add_community.AddCommunityViewModel");
-        ViewModelClassNames.addAll(parser,
+        ViewModelClassNames.addAll(keyBuilder,
                 "com.garnolio.icommunity.presentation.ui.authentication.add_family_member.AddFamilyMemberViewModel",
                 "com.garnolio.icommunity.presentation.ui.manage_properties.add_unit.AddUnitViewModel",
                 "com.garnolio.icommunity.presentation.ui.profile.add_unit.AddUnitViewModel",
                 "com.garnolio.icommunity.presentation.ui.brokerage.listing_types_details.assisted_listing.AssistedListingViewModel");
-        ViewModelClassNames.addAll(parser,
+        ViewModelClassNames.addAll(keyBuilder,
                 "com.garnolio.icommunity.presentation.ui.authentication.authentication_code.AuthenticationCodeViewModel",
                 "com.garnolio.icommunity.presentation.ui.authentication.AuthenticationViewModel",
                 "com.garnolio.icommunity.presentation.ui.authentication.auto_authentication_code.AutoAuthenticationCodeViewModel",
                 "com.garnolio.icommunity.presentation.ui.beach_conditions.listing.BeachConditionsViewModel");
-        ViewModelClassNames.addAll(parser,
+        ViewModelClassNames.addAll(keyBuilder,
                 "com.garnolio.icommunity.presentation.ui.beach_conditions.details.BeachDetailsViewModel",
                 "com.garnolio.icommunity.presentation.ui.beach_pass.listing.BeachPassesViewModel",
                 "com.garnolio.icommunity.presentation.ui.bills.details.BillDetailsViewModel",
                 "com.garnolio.icommunity.presentation.ui.bills.listing.BillsListingViewModel");
-        ViewModelClassNames.addAll(parser,
+        ViewModelClassNames.addAll(keyBuilder,
                 "com.garnolio.icommunity.presentation.ui.discover.details.BusinessListingDetailsViewModel",
                 "com.garnolio.icommunity.presentation.ui.discover.favourite.BusinessListingFavouriteViewModel",
                 "com.garnolio.icommunity.presentation.ui.discover.listing.BusinessListingViewModel",
                 "com.garnolio.icommunity.presentation.ui.profile.change_language.ChangeLanguageViewModel");
-        ViewModelClassNames.addAll(parser,
+        ViewModelClassNames.addAll(keyBuilder,
                 "com.garnolio.icommunity.presentation.ui.profile.change_password.ChangePasswordViewModel",
                 "com.garnolio.icommunity.presentation.ui.brokerage.choose_plan_type.ChoosePlanTypeViewModel",
                 "com.garnolio.icommunity.presentation.ui.community_info.community_info.CommunityInfoViewModel",
                 "com.garnolio.icommunity.presentation.ui.main.community.communitySwitch.CommunitySwitchViewModel");
-        ViewModelClassNames.addAll(parser,
+        ViewModelClassNames.addAll(keyBuilder,
                 "com.garnolio.icommunity.presentation.ui.complaints.ComplaintsViewModel",
                 "com.garnolio.icommunity.presentation.ui.tap2meet.confirmation.ConfirmationViewModel",
                 "com.garnolio.icommunity.presentation.ui.brokerage.contact_details.ContactDetailsViewModel",
                 "com.garnolio.icommunity.presentation.ui.authentication.contact_us.ContactUsViewModel");
-        ViewModelClassNames.addAll(parser,
+        ViewModelClassNames.addAll(keyBuilder,
                 "com.garnolio.icommunity.presentation.ui.reservations.courts_details.CourtDetailsViewModel",
                 "com.garnolio.icommunity.presentation.ui.beach_pass.create_pass.CreateValtaToViewModel",
                 "com.garnolio.icommunity.presentation.ui.gate_notification.create_notification.CreateGateNotificationViewModel",
                 "com.garnolio.icommunity.presentation.ui.gate_pass.create_pass.CreateGatePassViewModel");
-        ViewModelClassNames.addAll(parser,
+        ViewModelClassNames.addAll(keyBuilder,
                 "com.garnolio.icommunity.presentation.ui.truck_permits.create_permit.CreatePermitViewModel",
                 "com.garnolio.icommunity.presentation.ui.manage_users.delegates.DelegateViewModel",
                 "com.garnolio.icommunity.presentation.ui.discover.DiscoverViewModel",
                 "com.garnolio.icommunity.presentation.ui.main.bottom_navigation.discover.DiscoverViewModel");
-        ViewModelClassNames.addAll(parser,
+        ViewModelClassNames.addAll(keyBuilder,
                 "com.garnolio.icommunity.presentation.ui.payment_plan.dorra_payment_plan.DorraPaymentPlanViewModel",
                 "com.garnolio.icommunity.presentation.ui.discover.emaar_listing.EmaarBusinessListingViewModel",
                 "com.garnolio.icommunity.presentation.ui.discover.search.EmaarDiscoverSearchViewModel",
                 "com.garnolio.icommunity.presentation.ui.main.bottom_navigation.discover.emaar.EmaarDiscoverViewModel");
-        ViewModelClassNames.addAll(parser,
+        ViewModelClassNames.addAll(keyBuilder,
                 "com.garnolio.icommunity.presentation.ui.main.bottom_navigation.home.home_timeline.emaar.EmaarHomeViewModel",
                 "com.garnolio.icommunity.presentation.ui.violations.emaar_details.EmaarViolationDetailsViewModel",
                 "com.garnolio.icommunity.presentation.ui.violations.emaar_listings.EmaarViolationsListingViewModel",
                 "com.garnolio.icommunity.presentation.ui.main.bottom_navigation.home.events.event_details.EventDetailsViewModel");
-        ViewModelClassNames.addAll(parser,
+        ViewModelClassNames.addAll(keyBuilder,
                 "com.garnolio.icommunity.presentation.ui.main.bottom_navigation.home.events.event_list.EventsViewModel",
                 "com.garnolio.icommunity.presentation.ui.authentication.forgot_email_emaar.ForgotEmailEmaarViewModel",
                 "com.garnolio.icommunity.presentation.ui.authentication.forgot_email.ForgotEmailViewModel",
                 "com.garnolio.icommunity.presentation.ui.authentication.forgot_password.ForgotPasswordViewModel");
-        ViewModelClassNames.addAll(parser,
+        ViewModelClassNames.addAll(keyBuilder,
                 "com.garnolio.icommunity.presentation.ui.gate_notification.listing.GateNotificationsViewModel",
                 "com.garnolio.icommunity.presentation.ui.gate_pass.listing.GatePassesViewModel",
                 "com.garnolio.icommunity.presentation.ui.help_center.HelpCenterViewModel",
                 "com.garnolio.icommunity.presentation.ui.main.bottom_navigation.home.home_timeline.lyve.HomeViewModel");
         // The activity and fragment ImagePreviewViewModel are separate keys because only their
         // packages differ.
-        ViewModelClassNames.addAll(parser,
+        ViewModelClassNames.addAll(keyBuilder,
                 "com.garnolio.icommunity.presentation.ui.identity_badge.IdentityBadgeViewModel",
                 "com.garnolio.icommunity.presentation.common.activities.image_preview.ImagePreviewViewModel",
                 "com.garnolio.icommunity.presentation.common.fragments.image_preview.ImagePreviewViewModel",
                 "com.garnolio.icommunity.presentation.ui.reservations.info_details.InfoDetailsViewModel");
-        ViewModelClassNames.addAll(parser,
+        ViewModelClassNames.addAll(keyBuilder,
                 "com.garnolio.icommunity.presentation.common.activities.valu_Installments.installment_plans.InstallmentPlansViewModel",
                 "com.garnolio.icommunity.presentation.ui.manage_users.invite_household_member.InviteHouseholdMemberViewModel",
                 "com.garnolio.icommunity.presentation.ui.manage_users.invite_tenant.InviteTenantViewModel",
                 "com.garnolio.icommunity.presentation.ui.public_area_emaar.latest_launches.LatestLaunchesViewModel");
-        ViewModelClassNames.addAll(parser,
+        ViewModelClassNames.addAll(keyBuilder,
                 "com.garnolio.icommunity.presentation.ui.authentication.login.LoginViewModel",
                 "com.garnolio.icommunity.presentation.ui.main.MainViewModel",
                 "com.garnolio.icommunity.presentation.ui.payment_plan.maintenance_payment_plan.MaintenancePaymentPlanViewModel",
                 "com.garnolio.icommunity.presentation.ui.main.drawer.maintenance.MaintenanceViewModel");
-        ViewModelClassNames.addAll(parser,
+        ViewModelClassNames.addAll(keyBuilder,
                 "com.garnolio.icommunity.presentation.ui.manage_properties.listing.ManagePropertiesViewModel",
                 "com.garnolio.icommunity.presentation.ui.profile.manage_properties.ManagePropertiesViewModel",
                 "com.garnolio.icommunity.presentation.ui.manage_users.bottom_sheet.ManageUserBottomSheetViewModel",
                 "com.garnolio.icommunity.presentation.ui.manage_users.listing.ManageUsersViewModel");
-        ViewModelClassNames.addAll(parser,
+        ViewModelClassNames.addAll(keyBuilder,
                 "com.garnolio.icommunity.presentation.ui.brokerage.listing_types_details.manual_listing.ManualListingViewModel",
                 "com.garnolio.icommunity.presentation.ui.payment_plan.marakez_payment_plan.MarakezPaymentPlanViewModel",
                 "com.garnolio.icommunity.presentation.ui.payment_plan.my_payment_plan.MyPaymentPlanViewModel",
                 "com.garnolio.icommunity.presentation.common.fragments.noon_payment.NoonPaymentViewModel");
-        ViewModelClassNames.addAll(parser,
+        ViewModelClassNames.addAll(keyBuilder,
                 "com.garnolio.icommunity.presentation.ui.main.option_menu.notifications.NotificationsViewModel",
                 "com.garnolio.icommunity.presentation.ui.brokerage.onboarding.OnBoardingViewModel",
                 "com.garnolio.icommunity.presentation.ui.brokerage.open_requests.OpenRequestsViewModel",
                 "com.garnolio.icommunity.presentation.common.activities.pdf_preview.PdfPreviewViewModel");
-        ViewModelClassNames.addAll(parser,
+        ViewModelClassNames.addAll(keyBuilder,
                 "com.garnolio.icommunity.presentation.ui.truck_permits.permit_details.PermitDetailsViewModel",
                 "com.garnolio.icommunity.presentation.ui.profile.personal_information.PersonalInformationViewModel",
                 "com.garnolio.icommunity.presentation.ui.brokerage.plan_types.PlanTypesViewModel",
                 "com.garnolio.icommunity.presentation.ui.main.bottom_navigation.home.post_create.PostCreateViewModel");
-        ViewModelClassNames.addAll(parser,
+        ViewModelClassNames.addAll(keyBuilder,
                 "com.garnolio.icommunity.presentation.ui.main.bottom_navigation.home.post_details.PostDetailsViewModel",
                 "com.garnolio.icommunity.presentation.ui.profile.profile_view.ProfileViewModel",
                 "com.garnolio.icommunity.presentation.ui.public_area_emaar.projects.ProjectsViewModel",
                 "com.garnolio.icommunity.presentation.ui.payment_plan.property_payment_plan.PropertyPaymentPlanViewModel");
         // The beach_pass QrViewModel here and the gate_pass QrViewModel in the next group stay
         // distinct only through their package paths.
-        ViewModelClassNames.addAll(parser,
+        ViewModelClassNames.addAll(keyBuilder,
                 "com.garnolio.icommunity.presentation.ui.authentication.contact_us.provide_service.ProvideServiceViewModel",
                 "com.garnolio.icommunity.presentation.ui.public_area_emaar.home.PublicAreaHomeViewModel",
                 "com.garnolio.icommunity.presentation.ui.public_area.PublicAreaViewModel",
                 "com.garnolio.icommunity.presentation.ui.beach_pass.qr.QrViewModel");
-        ViewModelClassNames.addAll(parser,
+        ViewModelClassNames.addAll(keyBuilder,
                 "com.garnolio.icommunity.presentation.ui.gate_pass.qr.QrViewModel",
                 "com.garnolio.icommunity.presentation.ui.tap2meet.queuingnumber.QueuingNumberViewModel",
                 "com.garnolio.icommunity.presentation.common.activities.valu_Installments.receipt.ReceiptViewModel",
                 "com.garnolio.icommunity.presentation.ui.authentication.register_for_invited_users.RegisterForInvitedUserViewModel");
         // Three RegisterOwnerInfoViewModel entries differ only in package (dorra, emaar and
         // plain); all three are listed.
-        ViewModelClassNames.addAll(parser,
+        ViewModelClassNames.addAll(keyBuilder,
                 "com.garnolio.icommunity.presentation.ui.authentication.register_dorra_owner_id.RegisterOwnerIdViewModel",
                 "com.garnolio.icommunity.presentation.ui.authentication.register_dorra_owner_info.RegisterOwnerInfoViewModel",
                 "com.garnolio.icommunity.presentation.ui.authentication.register_emaar_owner_info.RegisterOwnerInfoViewModel",
                 "com.garnolio.icommunity.presentation.ui.authentication.register_owner_info.RegisterOwnerInfoViewModel");
-        ViewModelClassNames.addAll(parser,
+        ViewModelClassNames.addAll(keyBuilder,
                 "com.garnolio.icommunity.presentation.ui.authentication.register_type.RegisterTypeViewModel",
                 "com.garnolio.icommunity.presentation.ui.requests_and_permissions.tabs_view.RequestsAndPermissionsViewModel",
                 "com.garnolio.icommunity.presentation.ui.requests_and_permissions.request_details.RequestsViewDetailsModel",
                 "com.garnolio.icommunity.presentation.ui.requests_and_permissions.RequestsViewModel");
-        ViewModelClassNames.addAll(parser,
+        ViewModelClassNames.addAll(keyBuilder,
                 "com.garnolio.icommunity.presentation.ui.reservations.reservation_home.ReservationHomeViewModel",
                 "com.garnolio.icommunity.presentation.ui.reservations.schedule_details.ReservationViewModel",
                 "com.garnolio.icommunity.presentation.ui.brokerage.listing_types_details.serviced_listing.ServicedListingViewModel",
                 "com.garnolio.icommunity.presentation.ui.main.bottom_navigation.services.ServicesViewModel");
-        ViewModelClassNames.addAll(parser,
+        ViewModelClassNames.addAll(keyBuilder,
                 "com.garnolio.icommunity.presentation.ui.services.ServicesViewModel",
                 "com.garnolio.icommunity.presentation.ui.authentication.set_profile_picture.SetProfilePictureViewModel",
                 "com.garnolio.icommunity.presentation.ui.main.bottom_navigation.shop.ShopViewModel",
                 "com.garnolio.icommunity.presentation.ui.splash.SplashViewModel");
-        ViewModelClassNames.addAll(parser,
+        ViewModelClassNames.addAll(keyBuilder,
                 "com.garnolio.icommunity.presentation.ui.tap2meet.tabs_view.Tap2MeetTabsViewModel",
                 "com.garnolio.icommunity.presentation.ui.authentication.contact_us.technical_support.TechnicalSupportViewModel",
                 "com.garnolio.icommunity.presentation.common.fragments.text_preview.TextPreviewViewModel",
                 "com.garnolio.icommunity.presentation.ui.main.bottom_navigation.home.home_timeline.timeline.TimelineViewModel");
-        ViewModelClassNames.addAll(parser,
+        ViewModelClassNames.addAll(keyBuilder,
                 "com.garnolio.icommunity.presentation.ui.truck_permits.truck_permits_home.TruckPermitsHomeViewModel",
                 "com.garnolio.icommunity.presentation.ui.authentication.unable_to_login.UnableToLoginViewModel",
                 "com.garnolio.icommunity.presentation.common.activities.valu_Installments.user_verification.UserNumberVerificationViewModel",
                 "com.garnolio.icommunity.presentation.ui.utilities.categories.UtilitiesCategoriesViewModel");
-        ViewModelClassNames.addAll(parser,
+        ViewModelClassNames.addAll(keyBuilder,
                 "com.garnolio.icommunity.presentation.ui.utilities.balance.UtilityBalanceViewModel",
                 "com.garnolio.icommunity.presentation.ui.utilities.bills.UtilityBillsViewModel",
                 "com.garnolio.icommunity.presentation.common.activities.valu_Installments.authentication_code.ValuAuthenticationCodeViewModel",
                 "com.garnolio.icommunity.presentation.common.activities.valu_payment.ValuPaymentViewModel");
-        ViewModelClassNames.addAll(parser,
+        ViewModelClassNames.addAll(keyBuilder,
                 "com.garnolio.icommunity.presentation.ui.main.community.verifyCommunity.VerifyCommunityViewModel",
                 "com.garnolio.icommunity.presentation.ui.main.bottom_navigation.home.view_likes.ViewLikesViewModel",
                 "com.garnolio.icommunity.presentation.ui.violations.details.ViolationDetailsViewModel",
                 "com.garnolio.icommunity.presentation.ui.violations.listing.ViolationsListingViewModel");
         // The last name goes in singly, like the first four. In all, 129 names are passed in: 4
         // single entries, then 31 groups of 4, then 1.
-        parser.add("com.garnolio.icommunity.presentation.ui.violations.ViolationsViewModel");
+        keyBuilder.add("com.garnolio.icommunity.presentation.ui.violations.ViolationsViewModel");
         // Chooses the smallest fitting set. No names gives Collections.emptySet(), exactly one
         // gives a singleton, and more gives an unmodifiable view of a HashSet copy. None of the
         // three can be modified through the returned reference. A repeated full name counts once:
         // 129 names with two identical would give 128 keys.
-        Set keys = parser.build();
+        Set keys = keyBuilder.build();
         // The factory gets only the app and singleton components, not this activity component. It
         // therefore holds no reference to activity-level state kept here.
         return new ViewModelFactories.ViewModelFactoryMap(keys, new ViewModelFactory(appComponent, singletonComponent));
