@@ -52,7 +52,7 @@ import java.util.Set;
 public final class ActivityComponent extends ActivityComponentBase {
 
     /**
-     * Holds this same instance as a field so child components receive it. createViewComponent
+     * Holds this same instance as a field so child components receive it. createFragmentComponent
      * passes it to every FragmentComponent it builds.
      */
     public final ActivityComponent selfComponent = this;
@@ -82,7 +82,7 @@ public final class ActivityComponent extends ActivityComponentBase {
     }
 
     @Override
-    public final FragmentComponent createViewComponent() {
+    public final FragmentComponent createFragmentComponent() {
         return new FragmentComponent(appComponent, singletonComponent, selfComponent);
     }
 

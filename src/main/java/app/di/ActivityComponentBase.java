@@ -49,7 +49,7 @@ public abstract class ActivityComponentBase implements BrokerageActivityInjector
 
     public abstract void injectSecondEmptyActivity();
 
-    public abstract FragmentComponent createViewComponent();
+    public abstract FragmentComponent createFragmentComponent();
 
     public abstract ViewModelFactories.ViewModelFactoryMap createViewModelFactoryMap();
 

@@ -44,7 +44,7 @@ public abstract class BaseFragment extends Fragment {
 
     public Object generatedComponent() {
         if (component == null) {
-            component = ((ActivityComponent) ((BaseActivity) requireActivity()).generatedComponent()).createViewComponent();
+            component = ((ActivityComponent) ((BaseActivity) requireActivity()).generatedComponent()).createFragmentComponent();
         }
         return component;
     }
