@@ -185,7 +185,7 @@ public final class ViewModelFactoryMap extends ViewModelFactoriesBase {
      * Final, so the factory uses one handle for its whole life. Every view model built here that
      * takes a SavedStateHandle receives this same object.
      */
-    public final SavedStateHandle savedStateOwner;
+    public final SavedStateHandle stateHandle;
     /**
      * Fields are declared in id order, from 0 at the top to 128 at the bottom. A prefix such as
      * managePropertiesAddCommunity or bottomNavigation marks which package's class the provider
@@ -366,7 +366,7 @@ public final class ViewModelFactoryMap extends ViewModelFactoriesBase {
     public ViewModelFactoryMap(AppComponent component, SingletonComponent singletonComponent,
             SavedStateHandle owner) {
         this.component = component;
-        this.savedStateOwner = owner;
+        this.stateHandle = owner;
         init(component, singletonComponent);
     }
 
@@ -516,8 +516,8 @@ public final class ViewModelFactoryMap extends ViewModelFactoriesBase {
      * read by another built from the same factory. Cases from 100 up read the field directly
      * instead of calling this method.
      */
-    public static SavedStateHandle getSavedStateOwner(ViewModelFactoryMap factory) {
-        return factory.savedStateOwner;
+    public static SavedStateHandle getSavedStateHandle(ViewModelFactoryMap factory) {
+        return factory.stateHandle;
     }
 
     /**
@@ -847,7 +847,7 @@ public final class ViewModelFactoryMap extends ViewModelFactoriesBase {
                 case 10: {
                     PreferenceHelper helper = (PreferenceHelper) AppComponent.getPreferenceHelperProvider(component).get();
                     UserRepository userRepository = (UserRepository) AppComponent.getUserRepositoryProvider(component).get();
-                    SavedStateHandle savedStateHandle = getSavedStateOwner(factory);
+                    SavedStateHandle savedStateHandle = getSavedStateHandle(factory);
                     CommunityRepository communityRepository = (CommunityRepository) AppComponent.getCommunityRepositoryProvider(component).get();
                     ResourceProvider provider = (ResourceProvider) AppComponent.getResourceProviderProvider(component).get();
                     // Fully qualified because the simple name AddUnitViewModel is imported for the
@@ -899,7 +899,7 @@ public final class ViewModelFactoryMap extends ViewModelFactoriesBase {
                     ResourceProvider provider = (ResourceProvider) AppComponent.getResourceProviderProvider(component).get();
                     CommunityInfoRepository communityInfoRepository = (CommunityInfoRepository) AppComponent.getCommunityInfoRepositoryProvider(component).get();
                     AppManager appManager = (AppManager) AppComponent.getAppManagerProvider(component).get();
-                    SavedStateHandle savedStateHandle = getSavedStateOwner(factory);
+                    SavedStateHandle savedStateHandle = getSavedStateHandle(factory);
                     return new BeachDetailsViewModel(helper, provider, communityInfoRepository, appManager, savedStateHandle);
                 }
                 case 17: {
@@ -916,7 +916,7 @@ public final class ViewModelFactoryMap extends ViewModelFactoriesBase {
                     ResourceProvider provider = (ResourceProvider) AppComponent.getResourceProviderProvider(component).get();
                     BillsRepository billsRepository = (BillsRepository) AppComponent.getBillsRepositoryProvider(component).get();
                     AppManager appManager = (AppManager) AppComponent.getAppManagerProvider(component).get();
-                    SavedStateHandle savedStateHandle = getSavedStateOwner(factory);
+                    SavedStateHandle savedStateHandle = getSavedStateHandle(factory);
                     CommunitySettings settings = (CommunitySettings) AppComponent.getCommunitySettingsProvider(component).get();
                     return new BillDetailsViewModel(helper, provider, billsRepository, appManager, savedStateHandle, settings);
                 }
@@ -934,7 +934,7 @@ public final class ViewModelFactoryMap extends ViewModelFactoriesBase {
                 case 20: {
                     PreferenceHelper helper = (PreferenceHelper) AppComponent.getPreferenceHelperProvider(component).get();
                     DiscoverRepository discoverRepository = (DiscoverRepository) AppComponent.getDiscoverRepositoryProvider(component).get();
-                    SavedStateHandle savedStateHandle = getSavedStateOwner(factory);
+                    SavedStateHandle savedStateHandle = getSavedStateHandle(factory);
                     ResourceProvider provider = (ResourceProvider) AppComponent.getResourceProviderProvider(component).get();
                     AppManager appManager = (AppManager) AppComponent.getAppManagerProvider(component).get();
                     CommunitySettings settings = (CommunitySettings) AppComponent.getCommunitySettingsProvider(component).get();
@@ -943,7 +943,7 @@ public final class ViewModelFactoryMap extends ViewModelFactoriesBase {
                 case 21: {
                     PreferenceHelper helper = (PreferenceHelper) AppComponent.getPreferenceHelperProvider(component).get();
                     DiscoverRepository discoverRepository = (DiscoverRepository) AppComponent.getDiscoverRepositoryProvider(component).get();
-                    SavedStateHandle savedStateHandle = getSavedStateOwner(factory);
+                    SavedStateHandle savedStateHandle = getSavedStateHandle(factory);
                     ResourceProvider provider = (ResourceProvider) AppComponent.getResourceProviderProvider(component).get();
                     AppManager appManager = (AppManager) AppComponent.getAppManagerProvider(component).get();
                     return new BusinessListingFavouriteViewModel(helper, discoverRepository, savedStateHandle, provider, appManager);
@@ -951,7 +951,7 @@ public final class ViewModelFactoryMap extends ViewModelFactoriesBase {
                 case 22: {
                     PreferenceHelper helper = (PreferenceHelper) AppComponent.getPreferenceHelperProvider(component).get();
                     DiscoverRepository discoverRepository = (DiscoverRepository) AppComponent.getDiscoverRepositoryProvider(component).get();
-                    SavedStateHandle savedStateHandle = getSavedStateOwner(factory);
+                    SavedStateHandle savedStateHandle = getSavedStateHandle(factory);
                     ResourceProvider provider = (ResourceProvider) AppComponent.getResourceProviderProvider(component).get();
                     CommunitySettings settings = (CommunitySettings) AppComponent.getCommunitySettingsProvider(component).get();
                     AppManager appManager = (AppManager) AppComponent.getAppManagerProvider(component).get();
@@ -1003,7 +1003,7 @@ public final class ViewModelFactoryMap extends ViewModelFactoriesBase {
                     PostsRepository postsRepository = (PostsRepository) AppComponent.getPostsRepositoryProvider(component).get();
                     SettingsRepository settingsRepository = (SettingsRepository) AppComponent.getSettingsRepositoryProvider(component).get();
                     FinancialBlockSettings settings = ViewModelFactoryMap.provideFinancialBlockSettings(factory);
-                    SavedStateHandle savedStateHandle = getSavedStateOwner(factory);
+                    SavedStateHandle savedStateHandle = getSavedStateHandle(factory);
                     UserUtils utils = (UserUtils) AppComponent.getUserUtilsProvider(component).get();
                     AppManager appManager = (AppManager) AppComponent.getAppManagerProvider(component).get();
                     return new ComplaintsViewModel(helper, provider, complaintsRepository, postsRepository, settingsRepository, settings, savedStateHandle, utils, appManager);
@@ -1013,12 +1013,12 @@ public final class ViewModelFactoryMap extends ViewModelFactoriesBase {
                     ResourceProvider provider = (ResourceProvider) AppComponent.getResourceProviderProvider(component).get();
                     CommunityRepository communityRepository = (CommunityRepository) AppComponent.getCommunityRepositoryProvider(component).get();
                     Tap2MeetRepository tap2MeetRepository = (Tap2MeetRepository) AppComponent.getTap2MeetRepositoryProvider(component).get();
-                    SavedStateHandle savedStateHandle = getSavedStateOwner(factory);
+                    SavedStateHandle savedStateHandle = getSavedStateHandle(factory);
                     return new ConfirmationViewModel(helper, provider, communityRepository, tap2MeetRepository, savedStateHandle);
                 }
                 case 30: {
                     PreferenceHelper helper = (PreferenceHelper) AppComponent.getPreferenceHelperProvider(component).get();
-                    SavedStateHandle savedStateHandle = getSavedStateOwner(factory);
+                    SavedStateHandle savedStateHandle = getSavedStateHandle(factory);
                     ResourceProvider provider = (ResourceProvider) AppComponent.getResourceProviderProvider(component).get();
                     BrokerageRepository brokerageRepository = (BrokerageRepository) AppComponent.getBrokerageRepositoryProvider(component).get();
                     return new ContactDetailsViewModel(helper, savedStateHandle, provider, brokerageRepository);
@@ -1030,7 +1030,7 @@ public final class ViewModelFactoryMap extends ViewModelFactoriesBase {
                 }
                 case 32: {
                     ResourceProvider provider = (ResourceProvider) AppComponent.getResourceProviderProvider(component).get();
-                    SavedStateHandle savedStateHandle = getSavedStateOwner(factory);
+                    SavedStateHandle savedStateHandle = getSavedStateHandle(factory);
                     PreferenceHelper helper = (PreferenceHelper) AppComponent.getPreferenceHelperProvider(component).get();
                     ReservationsRepository reservationsRepository = (ReservationsRepository) AppComponent.getReservationsRepositoryProvider(component).get();
                     UserRepository userRepository = (UserRepository) AppComponent.getUserRepositoryProvider(component).get();
@@ -1085,14 +1085,14 @@ public final class ViewModelFactoryMap extends ViewModelFactoriesBase {
                     FinancialBlockSettings settings1 = ViewModelFactoryMap.provideFinancialBlockSettings(factory);
                     TruckPermitsRepository truckPermitsRepository = (TruckPermitsRepository) AppComponent.getTruckPermitsRepositoryProvider(component).get();
                     SettingsRepository settingsRepository = (SettingsRepository) AppComponent.getSettingsRepositoryProvider(component).get();
-                    SavedStateHandle savedStateHandle = getSavedStateOwner(factory);
+                    SavedStateHandle savedStateHandle = getSavedStateHandle(factory);
                     return new CreatePermitViewModel(helper, provider, settings, settings1, truckPermitsRepository, settingsRepository, savedStateHandle);
                 }
                 case 37: {
                     PreferenceHelper helper = (PreferenceHelper) AppComponent.getPreferenceHelperProvider(component).get();
                     UserRepository userRepository = (UserRepository) AppComponent.getUserRepositoryProvider(component).get();
                     ResourceProvider provider = (ResourceProvider) AppComponent.getResourceProviderProvider(component).get();
-                    SavedStateHandle savedStateHandle = getSavedStateOwner(factory);
+                    SavedStateHandle savedStateHandle = getSavedStateHandle(factory);
                     return new DelegateViewModel(helper, userRepository, provider, savedStateHandle);
                 }
                 // The discover-package DiscoverViewModel, the class the import names. It takes
@@ -1100,7 +1100,7 @@ public final class ViewModelFactoryMap extends ViewModelFactoriesBase {
                 // same simple name (case 39) takes five other dependencies and no handle.
                 case 38: {
                     ResourceProvider provider = (ResourceProvider) AppComponent.getResourceProviderProvider(component).get();
-                    SavedStateHandle savedStateHandle = getSavedStateOwner(factory);
+                    SavedStateHandle savedStateHandle = getSavedStateHandle(factory);
                     return new DiscoverViewModel(provider, savedStateHandle);
                 }
                 case 39: {
@@ -1118,7 +1118,7 @@ public final class ViewModelFactoryMap extends ViewModelFactoriesBase {
                 // and 87 drop UserUtils and add a SettingsRepository at the end.
                 case 40: {
                     PreferenceHelper helper = (PreferenceHelper) AppComponent.getPreferenceHelperProvider(component).get();
-                    SavedStateHandle savedStateHandle = getSavedStateOwner(factory);
+                    SavedStateHandle savedStateHandle = getSavedStateHandle(factory);
                     ResourceProvider provider = (ResourceProvider) AppComponent.getResourceProviderProvider(component).get();
                     AppManager appManager = (AppManager) AppComponent.getAppManagerProvider(component).get();
                     UserUtils utils = (UserUtils) AppComponent.getUserUtilsProvider(component).get();
@@ -1128,7 +1128,7 @@ public final class ViewModelFactoryMap extends ViewModelFactoriesBase {
                 case 41: {
                     PreferenceHelper helper = (PreferenceHelper) AppComponent.getPreferenceHelperProvider(component).get();
                     DiscoverRepository discoverRepository = (DiscoverRepository) AppComponent.getDiscoverRepositoryProvider(component).get();
-                    SavedStateHandle savedStateHandle = getSavedStateOwner(factory);
+                    SavedStateHandle savedStateHandle = getSavedStateHandle(factory);
                     ResourceProvider provider = (ResourceProvider) AppComponent.getResourceProviderProvider(component).get();
                     CommunitySettings settings = (CommunitySettings) AppComponent.getCommunitySettingsProvider(component).get();
                     AppManager appManager = (AppManager) AppComponent.getAppManagerProvider(component).get();
@@ -1140,7 +1140,7 @@ public final class ViewModelFactoryMap extends ViewModelFactoriesBase {
                     ResourceProvider provider = (ResourceProvider) AppComponent.getResourceProviderProvider(component).get();
                     AppManager appManager = (AppManager) AppComponent.getAppManagerProvider(component).get();
                     CommunitySettings settings = (CommunitySettings) AppComponent.getCommunitySettingsProvider(component).get();
-                    SavedStateHandle savedStateHandle = getSavedStateOwner(factory);
+                    SavedStateHandle savedStateHandle = getSavedStateHandle(factory);
                     return new EmaarDiscoverSearchViewModel(savedStateHandle, appManager, settings, helper, provider, discoverRepository);
                 }
                 // EmaarDiscoverViewModel is the only discover-area view model here that also takes
@@ -1161,7 +1161,7 @@ public final class ViewModelFactoryMap extends ViewModelFactoriesBase {
                     PreferenceHelper helper = (PreferenceHelper) AppComponent.getPreferenceHelperProvider(component).get();
                     PostsRepository postsRepository = (PostsRepository) AppComponent.getPostsRepositoryProvider(component).get();
                     AuthRepository authRepository = (AuthRepository) AppComponent.getAuthRepositoryProvider(component).get();
-                    SavedStateHandle savedStateHandle = getSavedStateOwner(factory);
+                    SavedStateHandle savedStateHandle = getSavedStateHandle(factory);
                     ResourceProvider provider = (ResourceProvider) AppComponent.getResourceProviderProvider(component).get();
                     CommunitySettings settings = (CommunitySettings) AppComponent.getCommunitySettingsProvider(component).get();
                     LimitedProfileSettings settings1 = ViewModelFactoryMap.provideLimitedProfileSettings(factory);
@@ -1170,7 +1170,7 @@ public final class ViewModelFactoryMap extends ViewModelFactoriesBase {
                 }
                 case 45: {
                     PreferenceHelper helper = (PreferenceHelper) AppComponent.getPreferenceHelperProvider(component).get();
-                    SavedStateHandle savedStateHandle = getSavedStateOwner(factory);
+                    SavedStateHandle savedStateHandle = getSavedStateHandle(factory);
                     ResourceProvider provider = (ResourceProvider) AppComponent.getResourceProviderProvider(component).get();
                     MaintenanceRepository maintenanceRepository = (MaintenanceRepository) AppComponent.getMaintenanceRepositoryProvider(component).get();
                     return new EmaarViolationDetailsViewModel(helper, savedStateHandle, provider, maintenanceRepository);
@@ -1186,7 +1186,7 @@ public final class ViewModelFactoryMap extends ViewModelFactoriesBase {
                     PreferenceHelper helper = (PreferenceHelper) AppComponent.getPreferenceHelperProvider(component).get();
                     ResourceProvider provider = (ResourceProvider) AppComponent.getResourceProviderProvider(component).get();
                     PostsRepository postsRepository = (PostsRepository) AppComponent.getPostsRepositoryProvider(component).get();
-                    SavedStateHandle savedStateHandle = getSavedStateOwner(factory);
+                    SavedStateHandle savedStateHandle = getSavedStateHandle(factory);
                     return new EventDetailsViewModel(helper, provider, postsRepository, savedStateHandle);
                 }
                 case 48: {
@@ -1252,14 +1252,14 @@ public final class ViewModelFactoryMap extends ViewModelFactoriesBase {
                     ResourceProvider provider = (ResourceProvider) AppComponent.getResourceProviderProvider(component).get();
                     PreferenceHelper helper = (PreferenceHelper) AppComponent.getPreferenceHelperProvider(component).get();
                     AppManager appManager = (AppManager) AppComponent.getAppManagerProvider(component).get();
-                    SavedStateHandle savedStateHandle = getSavedStateOwner(factory);
+                    SavedStateHandle savedStateHandle = getSavedStateHandle(factory);
                     return new HelpCenterViewModel(authRepository, communityInfoRepository, provider, helper, appManager, savedStateHandle);
                 }
                 case 55: {
                     PreferenceHelper helper = (PreferenceHelper) AppComponent.getPreferenceHelperProvider(component).get();
                     PostsRepository postsRepository = (PostsRepository) AppComponent.getPostsRepositoryProvider(component).get();
                     AuthRepository authRepository = (AuthRepository) AppComponent.getAuthRepositoryProvider(component).get();
-                    SavedStateHandle savedStateHandle = getSavedStateOwner(factory);
+                    SavedStateHandle savedStateHandle = getSavedStateHandle(factory);
                     ResourceProvider provider = (ResourceProvider) AppComponent.getResourceProviderProvider(component).get();
                     CommunitySettings settings = (CommunitySettings) AppComponent.getCommunitySettingsProvider(component).get();
                     LimitedProfileSettings settings1 = ViewModelFactoryMap.provideLimitedProfileSettings(factory);
@@ -1281,14 +1281,14 @@ public final class ViewModelFactoryMap extends ViewModelFactoriesBase {
                 case 57: {
                     PreferenceHelper helper = (PreferenceHelper) AppComponent.getPreferenceHelperProvider(component).get();
                     ResourceProvider provider = (ResourceProvider) AppComponent.getResourceProviderProvider(component).get();
-                    SavedStateHandle savedStateHandle = getSavedStateOwner(factory);
+                    SavedStateHandle savedStateHandle = getSavedStateHandle(factory);
                     CommunitySettings settings = (CommunitySettings) AppComponent.getCommunitySettingsProvider(component).get();
                     return new ImagePreviewViewModel(savedStateHandle, settings, helper, provider);
                 }
                 case 58: {
                     PreferenceHelper helper = (PreferenceHelper) AppComponent.getPreferenceHelperProvider(component).get();
                     ResourceProvider provider = (ResourceProvider) AppComponent.getResourceProviderProvider(component).get();
-                    SavedStateHandle savedStateHandle = getSavedStateOwner(factory);
+                    SavedStateHandle savedStateHandle = getSavedStateHandle(factory);
                     CommunitySettings settings = (CommunitySettings) AppComponent.getCommunitySettingsProvider(component).get();
                     // Fully qualified because the imported ImagePreviewViewModel is the
                     // activity-package class built in case 57.
@@ -1296,7 +1296,7 @@ public final class ViewModelFactoryMap extends ViewModelFactoriesBase {
                 }
                 case 59: {
                     ResourceProvider provider = (ResourceProvider) AppComponent.getResourceProviderProvider(component).get();
-                    SavedStateHandle savedStateHandle = getSavedStateOwner(factory);
+                    SavedStateHandle savedStateHandle = getSavedStateHandle(factory);
                     PreferenceHelper helper = (PreferenceHelper) AppComponent.getPreferenceHelperProvider(component).get();
                     ReservationsRepository reservationsRepository = (ReservationsRepository) AppComponent.getReservationsRepositoryProvider(component).get();
                     return new InfoDetailsViewModel(provider, savedStateHandle, helper, reservationsRepository);
@@ -1310,14 +1310,14 @@ public final class ViewModelFactoryMap extends ViewModelFactoriesBase {
                     CommunitySettings settings = (CommunitySettings) AppComponent.getCommunitySettingsProvider(component).get();
                     FinancialBlockSettings settings1 = ViewModelFactoryMap.provideFinancialBlockSettings(factory);
                     InstallmentsRepository installmentsRepository = (InstallmentsRepository) AppComponent.getInstallmentsRepositoryProvider(component).get();
-                    SavedStateHandle savedStateHandle = getSavedStateOwner(factory);
+                    SavedStateHandle savedStateHandle = getSavedStateHandle(factory);
                     return new InstallmentPlansViewModel(helper, provider, settings, settings1, installmentsRepository, savedStateHandle);
                 }
                 case 61: {
                     PreferenceHelper helper = (PreferenceHelper) AppComponent.getPreferenceHelperProvider(component).get();
                     UserRepository userRepository = (UserRepository) AppComponent.getUserRepositoryProvider(component).get();
                     ResourceProvider provider = (ResourceProvider) AppComponent.getResourceProviderProvider(component).get();
-                    SavedStateHandle savedStateHandle = getSavedStateOwner(factory);
+                    SavedStateHandle savedStateHandle = getSavedStateHandle(factory);
                     AppManager appManager = (AppManager) AppComponent.getAppManagerProvider(component).get();
                     return new InviteHouseholdMemberViewModel(helper, userRepository, provider, savedStateHandle, appManager);
                 }
@@ -1325,7 +1325,7 @@ public final class ViewModelFactoryMap extends ViewModelFactoriesBase {
                     PreferenceHelper helper = (PreferenceHelper) AppComponent.getPreferenceHelperProvider(component).get();
                     UserRepository userRepository = (UserRepository) AppComponent.getUserRepositoryProvider(component).get();
                     ResourceProvider provider = (ResourceProvider) AppComponent.getResourceProviderProvider(component).get();
-                    SavedStateHandle savedStateHandle = getSavedStateOwner(factory);
+                    SavedStateHandle savedStateHandle = getSavedStateHandle(factory);
                     SettingsRepository settingsRepository = (SettingsRepository) AppComponent.getSettingsRepositoryProvider(component).get();
                     AppManager appManager = (AppManager) AppComponent.getAppManagerProvider(component).get();
                     return new InviteTenantViewModel(helper, userRepository, provider, savedStateHandle, settingsRepository, appManager);
@@ -1333,7 +1333,7 @@ public final class ViewModelFactoryMap extends ViewModelFactoriesBase {
                 case 63: {
                     PreferenceHelper helper = (PreferenceHelper) AppComponent.getPreferenceHelperProvider(component).get();
                     ResourceProvider provider = (ResourceProvider) AppComponent.getResourceProviderProvider(component).get();
-                    SavedStateHandle savedStateHandle = getSavedStateOwner(factory);
+                    SavedStateHandle savedStateHandle = getSavedStateHandle(factory);
                     return new LatestLaunchesViewModel(helper, provider, savedStateHandle);
                 }
                 // The EncryptionProvider comes from EncryptionModule's static method, not from the
@@ -1362,7 +1362,7 @@ public final class ViewModelFactoryMap extends ViewModelFactoriesBase {
                 }
                 case 66: {
                     PreferenceHelper helper = (PreferenceHelper) AppComponent.getPreferenceHelperProvider(component).get();
-                    SavedStateHandle savedStateHandle = getSavedStateOwner(factory);
+                    SavedStateHandle savedStateHandle = getSavedStateHandle(factory);
                     ResourceProvider provider = (ResourceProvider) AppComponent.getResourceProviderProvider(component).get();
                     AppManager appManager = (AppManager) AppComponent.getAppManagerProvider(component).get();
                     PaymentPlanRepository paymentPlanRepository = (PaymentPlanRepository) AppComponent.getPaymentPlanRepositoryProvider(component).get();
@@ -1388,7 +1388,7 @@ public final class ViewModelFactoryMap extends ViewModelFactoriesBase {
                 case 69: {
                     PreferenceHelper helper = (PreferenceHelper) AppComponent.getPreferenceHelperProvider(component).get();
                     ProfileRepository repository = (ProfileRepository) AppComponent.getProfileRepositoryProvider(component).get();
-                    SavedStateHandle savedStateHandle = getSavedStateOwner(factory);
+                    SavedStateHandle savedStateHandle = getSavedStateHandle(factory);
                     ResourceProvider provider = (ResourceProvider) AppComponent.getResourceProviderProvider(component).get();
                     // Fully qualified because the imported ManagePropertiesViewModel is the
                     // manage_properties class built in case 68.
@@ -1398,7 +1398,7 @@ public final class ViewModelFactoryMap extends ViewModelFactoriesBase {
                     PreferenceHelper helper = (PreferenceHelper) AppComponent.getPreferenceHelperProvider(component).get();
                     ResourceProvider provider = (ResourceProvider) AppComponent.getResourceProviderProvider(component).get();
                     CommunitySettings settings = (CommunitySettings) AppComponent.getCommunitySettingsProvider(component).get();
-                    SavedStateHandle savedStateHandle = getSavedStateOwner(factory);
+                    SavedStateHandle savedStateHandle = getSavedStateHandle(factory);
                     return new ManageUserBottomSheetViewModel(savedStateHandle, settings, helper, provider);
                 }
                 case 71: {
@@ -1420,7 +1420,7 @@ public final class ViewModelFactoryMap extends ViewModelFactoriesBase {
                 }
                 case 73: {
                     PreferenceHelper helper = (PreferenceHelper) AppComponent.getPreferenceHelperProvider(component).get();
-                    SavedStateHandle savedStateHandle = getSavedStateOwner(factory);
+                    SavedStateHandle savedStateHandle = getSavedStateHandle(factory);
                     ResourceProvider provider = (ResourceProvider) AppComponent.getResourceProviderProvider(component).get();
                     AppManager appManager = (AppManager) AppComponent.getAppManagerProvider(component).get();
                     UserUtils utils = (UserUtils) AppComponent.getUserUtilsProvider(component).get();
@@ -1429,7 +1429,7 @@ public final class ViewModelFactoryMap extends ViewModelFactoriesBase {
                 }
                 case 74: {
                     PreferenceHelper helper = (PreferenceHelper) AppComponent.getPreferenceHelperProvider(component).get();
-                    SavedStateHandle savedStateHandle = getSavedStateOwner(factory);
+                    SavedStateHandle savedStateHandle = getSavedStateHandle(factory);
                     ResourceProvider provider = (ResourceProvider) AppComponent.getResourceProviderProvider(component).get();
                     AppManager appManager = (AppManager) AppComponent.getAppManagerProvider(component).get();
                     UserUtils utils = (UserUtils) AppComponent.getUserUtilsProvider(component).get();
@@ -1439,7 +1439,7 @@ public final class ViewModelFactoryMap extends ViewModelFactoriesBase {
                 case 75: {
                     PreferenceHelper helper = (PreferenceHelper) AppComponent.getPreferenceHelperProvider(component).get();
                     ResourceProvider provider = (ResourceProvider) AppComponent.getResourceProviderProvider(component).get();
-                    SavedStateHandle savedStateHandle = getSavedStateOwner(factory);
+                    SavedStateHandle savedStateHandle = getSavedStateHandle(factory);
                     UtilitiesRepository utilitiesRepository = (UtilitiesRepository) AppComponent.getUtilitiesRepositoryProvider(component).get();
                     return new NoonPaymentViewModel(helper, provider, savedStateHandle, utilitiesRepository);
                 }
@@ -1455,7 +1455,7 @@ public final class ViewModelFactoryMap extends ViewModelFactoriesBase {
                     PostsRepository postsRepository = (PostsRepository) AppComponent.getPostsRepositoryProvider(component).get();
                     SettingsRepository settingsRepository = (SettingsRepository) AppComponent.getSettingsRepositoryProvider(component).get();
                     FinancialBlockSettings settings = ViewModelFactoryMap.provideFinancialBlockSettings(factory);
-                    SavedStateHandle savedStateHandle = getSavedStateOwner(factory);
+                    SavedStateHandle savedStateHandle = getSavedStateHandle(factory);
                     AppManager appManager = (AppManager) AppComponent.getAppManagerProvider(component).get();
                     return new NotificationsViewModel(helper, provider, notificationsRepository, authRepository, postsRepository, settingsRepository, settings, savedStateHandle, appManager);
                 }
@@ -1466,7 +1466,7 @@ public final class ViewModelFactoryMap extends ViewModelFactoriesBase {
                 }
                 case 78: {
                     PreferenceHelper helper = (PreferenceHelper) AppComponent.getPreferenceHelperProvider(component).get();
-                    SavedStateHandle savedStateHandle = getSavedStateOwner(factory);
+                    SavedStateHandle savedStateHandle = getSavedStateHandle(factory);
                     ResourceProvider provider = (ResourceProvider) AppComponent.getResourceProviderProvider(component).get();
                     BrokerageRepository brokerageRepository = (BrokerageRepository) AppComponent.getBrokerageRepositoryProvider(component).get();
                     return new OpenRequestsViewModel(helper, savedStateHandle, provider, brokerageRepository);
@@ -1474,7 +1474,7 @@ public final class ViewModelFactoryMap extends ViewModelFactoriesBase {
                 case 79: {
                     PreferenceHelper helper = (PreferenceHelper) AppComponent.getPreferenceHelperProvider(component).get();
                     ResourceProvider provider = (ResourceProvider) AppComponent.getResourceProviderProvider(component).get();
-                    SavedStateHandle savedStateHandle = getSavedStateOwner(factory);
+                    SavedStateHandle savedStateHandle = getSavedStateHandle(factory);
                     return new PdfPreviewViewModel(helper, provider, savedStateHandle);
                 }
                 case 80: {
@@ -1483,13 +1483,13 @@ public final class ViewModelFactoryMap extends ViewModelFactoriesBase {
                     CommunitySettings settings = (CommunitySettings) AppComponent.getCommunitySettingsProvider(component).get();
                     FinancialBlockSettings settings1 = ViewModelFactoryMap.provideFinancialBlockSettings(factory);
                     TruckPermitsRepository truckPermitsRepository = (TruckPermitsRepository) AppComponent.getTruckPermitsRepositoryProvider(component).get();
-                    SavedStateHandle savedStateHandle = getSavedStateOwner(factory);
+                    SavedStateHandle savedStateHandle = getSavedStateHandle(factory);
                     return new PermitDetailsViewModel(helper, provider, settings, settings1, truckPermitsRepository, savedStateHandle);
                 }
                 case 81: {
                     PreferenceHelper helper = (PreferenceHelper) AppComponent.getPreferenceHelperProvider(component).get();
                     ProfileRepository repository = (ProfileRepository) AppComponent.getProfileRepositoryProvider(component).get();
-                    SavedStateHandle savedStateHandle = getSavedStateOwner(factory);
+                    SavedStateHandle savedStateHandle = getSavedStateHandle(factory);
                     ResourceProvider provider = (ResourceProvider) AppComponent.getResourceProviderProvider(component).get();
                     return new PersonalInformationViewModel(helper, repository, savedStateHandle, provider);
                 }
@@ -1508,7 +1508,7 @@ public final class ViewModelFactoryMap extends ViewModelFactoriesBase {
                 case 84: {
                     PreferenceHelper helper = (PreferenceHelper) AppComponent.getPreferenceHelperProvider(component).get();
                     PostsRepository postsRepository = (PostsRepository) AppComponent.getPostsRepositoryProvider(component).get();
-                    SavedStateHandle savedStateHandle = getSavedStateOwner(factory);
+                    SavedStateHandle savedStateHandle = getSavedStateHandle(factory);
                     ResourceProvider provider = (ResourceProvider) AppComponent.getResourceProviderProvider(component).get();
                     CommunitySettings settings = (CommunitySettings) AppComponent.getCommunitySettingsProvider(component).get();
                     AppManager appManager = (AppManager) AppComponent.getAppManagerProvider(component).get();
@@ -1525,12 +1525,12 @@ public final class ViewModelFactoryMap extends ViewModelFactoriesBase {
                 case 86: {
                     PreferenceHelper helper = (PreferenceHelper) AppComponent.getPreferenceHelperProvider(component).get();
                     ResourceProvider provider = (ResourceProvider) AppComponent.getResourceProviderProvider(component).get();
-                    SavedStateHandle savedStateHandle = getSavedStateOwner(factory);
+                    SavedStateHandle savedStateHandle = getSavedStateHandle(factory);
                     return new ProjectsViewModel(helper, provider, savedStateHandle);
                 }
                 case 87: {
                     PreferenceHelper helper = (PreferenceHelper) AppComponent.getPreferenceHelperProvider(component).get();
-                    SavedStateHandle savedStateHandle = getSavedStateOwner(factory);
+                    SavedStateHandle savedStateHandle = getSavedStateHandle(factory);
                     ResourceProvider provider = (ResourceProvider) AppComponent.getResourceProviderProvider(component).get();
                     AppManager appManager = (AppManager) AppComponent.getAppManagerProvider(component).get();
                     PaymentPlanRepository paymentPlanRepository = (PaymentPlanRepository) AppComponent.getPaymentPlanRepositoryProvider(component).get();
@@ -1562,14 +1562,14 @@ public final class ViewModelFactoryMap extends ViewModelFactoriesBase {
                 case 91: {
                     PreferenceHelper helper = (PreferenceHelper) AppComponent.getPreferenceHelperProvider(component).get();
                     ResourceProvider provider = (ResourceProvider) AppComponent.getResourceProviderProvider(component).get();
-                    SavedStateHandle savedStateHandle = getSavedStateOwner(factory);
+                    SavedStateHandle savedStateHandle = getSavedStateHandle(factory);
                     return new QrViewModel(helper, provider, savedStateHandle);
                 }
                 case 92: {
                     PreferenceHelper helper = (PreferenceHelper) AppComponent.getPreferenceHelperProvider(component).get();
                     ResourceProvider provider = (ResourceProvider) AppComponent.getResourceProviderProvider(component).get();
                     CommunitySettings settings = (CommunitySettings) AppComponent.getCommunitySettingsProvider(component).get();
-                    SavedStateHandle savedStateHandle = getSavedStateOwner(factory);
+                    SavedStateHandle savedStateHandle = getSavedStateHandle(factory);
                     // Fully qualified because the imported QrViewModel is the beach_pass class
                     // built in case 91.
                     return new com.garnolio.icommunity.presentation.ui.gate_pass.qr.QrViewModel(savedStateHandle, settings, helper, provider);
@@ -1577,7 +1577,7 @@ public final class ViewModelFactoryMap extends ViewModelFactoriesBase {
                 case 93: {
                     PreferenceHelper helper = (PreferenceHelper) AppComponent.getPreferenceHelperProvider(component).get();
                     ResourceProvider provider = (ResourceProvider) AppComponent.getResourceProviderProvider(component).get();
-                    SavedStateHandle savedStateHandle = getSavedStateOwner(factory);
+                    SavedStateHandle savedStateHandle = getSavedStateHandle(factory);
                     return new QueuingNumberViewModel(helper, provider, savedStateHandle);
                 }
                 case 94: {
@@ -1585,7 +1585,7 @@ public final class ViewModelFactoryMap extends ViewModelFactoriesBase {
                     ResourceProvider provider = (ResourceProvider) AppComponent.getResourceProviderProvider(component).get();
                     CommunitySettings settings = (CommunitySettings) AppComponent.getCommunitySettingsProvider(component).get();
                     FinancialBlockSettings settings1 = ViewModelFactoryMap.provideFinancialBlockSettings(factory);
-                    SavedStateHandle savedStateHandle = getSavedStateOwner(factory);
+                    SavedStateHandle savedStateHandle = getSavedStateHandle(factory);
                     return new ReceiptViewModel(helper, provider, settings, settings1, savedStateHandle);
                 }
                 case 95: {
@@ -1600,7 +1600,7 @@ public final class ViewModelFactoryMap extends ViewModelFactoriesBase {
                     AuthRepository authRepository = (AuthRepository) AppComponent.getAuthRepositoryProvider(component).get();
                     ResourceProvider provider = (ResourceProvider) AppComponent.getResourceProviderProvider(component).get();
                     AppManager appManager = (AppManager) AppComponent.getAppManagerProvider(component).get();
-                    SavedStateHandle savedStateHandle = getSavedStateOwner(factory);
+                    SavedStateHandle savedStateHandle = getSavedStateHandle(factory);
                     return new RegisterOwnerIdViewModel(helper, authRepository, provider, appManager, savedStateHandle);
                 }
                 // Builds the register_dorra_owner_info RegisterOwnerInfoViewModel, the class the
@@ -1610,7 +1610,7 @@ public final class ViewModelFactoryMap extends ViewModelFactoriesBase {
                     AuthRepository authRepository = (AuthRepository) AppComponent.getAuthRepositoryProvider(component).get();
                     ResourceProvider provider = (ResourceProvider) AppComponent.getResourceProviderProvider(component).get();
                     AppManager appManager = (AppManager) AppComponent.getAppManagerProvider(component).get();
-                    SavedStateHandle savedStateHandle = getSavedStateOwner(factory);
+                    SavedStateHandle savedStateHandle = getSavedStateHandle(factory);
                     return new RegisterOwnerInfoViewModel(helper, authRepository, provider, appManager, savedStateHandle);
                 }
                 // The register_emaar_owner_info class. Unlike cases 97 and 99, it takes no handle,
@@ -1632,7 +1632,7 @@ public final class ViewModelFactoryMap extends ViewModelFactoriesBase {
                     ResourceProvider provider = (ResourceProvider) AppComponent.getResourceProviderProvider(component).get();
                     SettingsRepository settingsRepository = (SettingsRepository) AppComponent.getSettingsRepositoryProvider(component).get();
                     AppManager appManager = (AppManager) AppComponent.getAppManagerProvider(component).get();
-                    SavedStateHandle savedStateHandle = getSavedStateOwner(factory);
+                    SavedStateHandle savedStateHandle = getSavedStateHandle(factory);
                     // Fully qualified for the same reason as case 98.
                     return new com.garnolio.icommunity.presentation.ui.authentication.register_owner_info.RegisterOwnerInfoViewModel(helper, authRepository, provider, settingsRepository, appManager, savedStateHandle);
                 }
@@ -1686,9 +1686,9 @@ public final class ViewModelFactoryMap extends ViewModelFactoriesBase {
                     RequestDetailsSettings requestDetailsSettings = new RequestDetailsSettings(helper1, settingsRepository);
                     SettingsRepository settingsRepository1 = component.settingsRepositoryProvider.get();
                     ResourceProvider provider = component.resourceProviderProvider.get();
-                    // Read from the field instead of through getSavedStateOwner. Both give the
+                    // Read from the field instead of through getSavedStateHandle. Both give the
                     // same final value.
-                    SavedStateHandle savedStateHandle = factory.savedStateOwner;
+                    SavedStateHandle savedStateHandle = factory.stateHandle;
                     AppManager appManager = component.appManagerProvider.get();
                     return new RequestsViewDetailsModel(helper, requestsRepository, postsRepository, requestDetailsSettings, settingsRepository1, provider, savedStateHandle, appManager);
                 }
@@ -1702,7 +1702,7 @@ public final class ViewModelFactoryMap extends ViewModelFactoriesBase {
                     PostsRepository postsRepository = component.postsRepositoryProvider.get();
                     SettingsRepository settingsRepository = component.settingsRepositoryProvider.get();
                     ResourceProvider provider = component.resourceProviderProvider.get();
-                    SavedStateHandle savedStateHandle = factory.savedStateOwner;
+                    SavedStateHandle savedStateHandle = factory.stateHandle;
                     DeliveryScheduleManager manager = component.deliveryScheduleManagerProvider.get();
                     AppManager appManager = component.appManagerProvider.get();
                     return new RequestsViewModel(context, helper, requestsRepository, postsRepository, settingsRepository, provider, savedStateHandle, manager, appManager);
@@ -1718,7 +1718,7 @@ public final class ViewModelFactoryMap extends ViewModelFactoriesBase {
                 }
                 case 105: {
                     ResourceProvider provider = component.resourceProviderProvider.get();
-                    SavedStateHandle savedStateHandle = factory.savedStateOwner;
+                    SavedStateHandle savedStateHandle = factory.stateHandle;
                     PreferenceHelper helper = component.preferenceHelperProvider.get();
                     ReservationsRepository reservationsRepository = component.reservationsRepositoryProvider.get();
                     SettingsRepository settingsRepository = component.settingsRepositoryProvider.get();
@@ -1745,7 +1745,7 @@ public final class ViewModelFactoryMap extends ViewModelFactoriesBase {
                     SettingsRepository settingsRepository = component.settingsRepositoryProvider.get();
                     ServicesSettings servicesSettings = new ServicesSettings(helper1, settingsRepository);
                     SettingsRepository settingsRepository1 = component.settingsRepositoryProvider.get();
-                    SavedStateHandle savedStateHandle = factory.savedStateOwner;
+                    SavedStateHandle savedStateHandle = factory.stateHandle;
                     FinancialBlockSettings settings = ViewModelFactoryMap.provideFinancialBlockSettings(factory);
                     AppManager appManager = component.appManagerProvider.get();
                     return new ServicesViewModel(helper, utils, provider, servicesRepository, postsRepository, servicesSettings, settingsRepository1, savedStateHandle, settings, appManager);
@@ -1756,7 +1756,7 @@ public final class ViewModelFactoryMap extends ViewModelFactoriesBase {
                     ServicesRepository servicesRepository = component.servicesRepositoryProvider.get();
                     SettingsRepository settingsRepository = component.settingsRepositoryProvider.get();
                     ResourceProvider provider = component.resourceProviderProvider.get();
-                    SavedStateHandle savedStateHandle = factory.savedStateOwner;
+                    SavedStateHandle savedStateHandle = factory.stateHandle;
                     DeliveryScheduleManager manager = component.deliveryScheduleManagerProvider.get();
                     AppManager appManager = component.appManagerProvider.get();
                     // Fully qualified because the imported ServicesViewModel is the
@@ -1803,14 +1803,14 @@ public final class ViewModelFactoryMap extends ViewModelFactoriesBase {
                 case 114: {
                     PreferenceHelper helper = component.preferenceHelperProvider.get();
                     ResourceProvider provider = component.resourceProviderProvider.get();
-                    SavedStateHandle savedStateHandle = factory.savedStateOwner;
+                    SavedStateHandle savedStateHandle = factory.stateHandle;
                     return new TextPreviewViewModel(helper, provider, savedStateHandle);
                 }
                 case 115: {
                     PreferenceHelper helper = component.preferenceHelperProvider.get();
                     PostsRepository postsRepository = component.postsRepositoryProvider.get();
                     AuthRepository authRepository = component.authRepositoryProvider.get();
-                    SavedStateHandle savedStateHandle = factory.savedStateOwner;
+                    SavedStateHandle savedStateHandle = factory.stateHandle;
                     ResourceProvider provider = component.resourceProviderProvider.get();
                     CommunitySettings settings = component.communitySettingsProvider.get();
                     LimitedProfileSettings settings1 = ViewModelFactoryMap.provideLimitedProfileSettings(factory);
@@ -1837,7 +1837,7 @@ public final class ViewModelFactoryMap extends ViewModelFactoriesBase {
                     CommunitySettings settings = component.communitySettingsProvider.get();
                     FinancialBlockSettings settings1 = ViewModelFactoryMap.provideFinancialBlockSettings(factory);
                     InstallmentsRepository installmentsRepository = component.installmentsRepositoryProvider.get();
-                    SavedStateHandle savedStateHandle = factory.savedStateOwner;
+                    SavedStateHandle savedStateHandle = factory.stateHandle;
                     return new UserNumberVerificationViewModel(helper, provider, settings, settings1, installmentsRepository, savedStateHandle);
                 }
                 case 119: {
@@ -1854,7 +1854,7 @@ public final class ViewModelFactoryMap extends ViewModelFactoriesBase {
                     PreferenceHelper helper = component.preferenceHelperProvider.get();
                     UtilitiesRepository utilitiesRepository = component.utilitiesRepositoryProvider.get();
                     BillsRepository billsRepository = component.billsRepositoryProvider.get();
-                    SavedStateHandle savedStateHandle = factory.savedStateOwner;
+                    SavedStateHandle savedStateHandle = factory.stateHandle;
                     ResourceProvider provider = component.resourceProviderProvider.get();
                     CommunitySettings settings = component.communitySettingsProvider.get();
                     return new UtilityBalanceViewModel(helper, utilitiesRepository, billsRepository, savedStateHandle, provider, settings);
@@ -1862,7 +1862,7 @@ public final class ViewModelFactoryMap extends ViewModelFactoriesBase {
                 case 121: {
                     PreferenceHelper helper = component.preferenceHelperProvider.get();
                     UtilitiesRepository utilitiesRepository = component.utilitiesRepositoryProvider.get();
-                    SavedStateHandle savedStateHandle = factory.savedStateOwner;
+                    SavedStateHandle savedStateHandle = factory.stateHandle;
                     ResourceProvider provider = component.resourceProviderProvider.get();
                     UserUtils utils = component.userUtilsProvider.get();
                     return new UtilityBillsViewModel(helper, utilitiesRepository, savedStateHandle, provider, utils);
@@ -1871,7 +1871,7 @@ public final class ViewModelFactoryMap extends ViewModelFactoriesBase {
                     PreferenceHelper helper = component.preferenceHelperProvider.get();
                     InstallmentsRepository installmentsRepository = component.installmentsRepositoryProvider.get();
                     ResourceProvider provider = component.resourceProviderProvider.get();
-                    SavedStateHandle savedStateHandle = factory.savedStateOwner;
+                    SavedStateHandle savedStateHandle = factory.stateHandle;
                     return new ValuAuthenticationCodeViewModel(helper, installmentsRepository, provider, savedStateHandle);
                 }
                 case 123: {
@@ -1883,7 +1883,7 @@ public final class ViewModelFactoryMap extends ViewModelFactoriesBase {
                     PreferenceHelper helper = component.preferenceHelperProvider.get();
                     AuthRepository authRepository = component.authRepositoryProvider.get();
                     ResourceProvider provider = component.resourceProviderProvider.get();
-                    SavedStateHandle savedStateHandle = factory.savedStateOwner;
+                    SavedStateHandle savedStateHandle = factory.stateHandle;
                     return new VerifyCommunityViewModel(helper, authRepository, provider, savedStateHandle);
                 }
                 case 125: {
@@ -1899,7 +1899,7 @@ public final class ViewModelFactoryMap extends ViewModelFactoriesBase {
                     PreferenceHelper helper = component.preferenceHelperProvider.get();
                     ResourceProvider provider = component.resourceProviderProvider.get();
                     ViolationsRepository violationsRepository = component.violationsRepositoryProvider.get();
-                    SavedStateHandle savedStateHandle = factory.savedStateOwner;
+                    SavedStateHandle savedStateHandle = factory.stateHandle;
                     AppManager appManager = component.appManagerProvider.get();
                     UserUtils utils = component.userUtilsProvider.get();
                     return new ViolationDetailsViewModel(helper, provider, violationsRepository, savedStateHandle, appManager, utils);
@@ -1917,7 +1917,7 @@ public final class ViewModelFactoryMap extends ViewModelFactoriesBase {
                 case 128: {
                     PreferenceHelper helper = component.preferenceHelperProvider.get();
                     ResourceProvider provider = component.resourceProviderProvider.get();
-                    SavedStateHandle savedStateHandle = factory.savedStateOwner;
+                    SavedStateHandle savedStateHandle = factory.stateHandle;
                     AppManager appManager = component.appManagerProvider.get();
                     return new ViolationsViewModel(helper, provider, savedStateHandle, appManager);
                 }
