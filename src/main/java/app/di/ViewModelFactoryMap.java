@@ -713,7 +713,7 @@ public final class ViewModelFactoryMap extends ViewModelFactoriesBase {
          */
         @Override
         public final T get() {
-            // Ids 0 to 99 go to createViewModel and 100 to 199 go to createViewModelWithArgs, by
+            // Ids 0 to 99 go to createViewModel and 100 to 199 go to createViewModelFrom100, by
             // integer division: 57 / 100 = 0, 103 / 100 = 1, 128 / 100 = 1. Java division
             // truncates toward zero, so a negative id from -1 to -99 also lands in branch 0 and
             // fails there. An id of -100 or below, or 200 and above, fails here. A view model
@@ -724,7 +724,7 @@ public final class ViewModelFactoryMap extends ViewModelFactoriesBase {
                 // get(). An object of the wrong class is only caught when the caller assigns or
                 // uses it.
                 case 0: return (T) createViewModel();
-                case 1: return (T) createViewModelWithArgs();
+                case 1: return (T) createViewModelFrom100();
                 // AssertionError(Object) puts the id into the message. For example, id 250 fails
                 // with the text "250", which identifies the provider that was built with it.
                 default: throw new AssertionError(id);
@@ -1645,12 +1645,12 @@ public final class ViewModelFactoryMap extends ViewModelFactoriesBase {
         }
 
         /**
-         * Despite its name, this method takes no parameters. It differs from createViewModel only
+         * It differs from createViewModel only
          * in its id range (100 and up) and in reading the component's provider fields directly
          * instead of going through AppComponent's static getters. It is reached only through
          * get(). Ids 129 to 199 pass get() but fall to the default below.
          */
-        private ViewModel createViewModelWithArgs() {
+        private ViewModel createViewModelFrom100() {
             switch (id) {
                 case 100: {
                     // This assignment has no cast, so preferenceHelperProvider is typed to yield a
