@@ -8,7 +8,7 @@ import dagger.internal.DoubleCheck;
 
 /**
  * Component built from one AppComponent. It creates activity subcomponents and serves the view
- * model store through storeProvider.
+ * models' activity-retained lifecycle through retainedLifecycleProvider.
  */
 public final class SingletonComponent extends SingletonComponentBase {
 
@@ -17,16 +17,16 @@ public final class SingletonComponent extends SingletonComponentBase {
     public SingletonComponent(AppComponent appComponent) {
         this.appComponent = appComponent;
         // Runs after appComponent is assigned, so nothing in initialize can see it unset.
-        // storeProvider is ready before the constructor returns.
+        // retainedLifecycleProvider is ready before the constructor returns.
         initialize();
     }
 
     public final AppComponent appComponent;
 
-    public Provider<ActivityRetainedLifecycle> storeProvider;
+    public Provider<ActivityRetainedLifecycle> retainedLifecycleProvider;
 
     private void initialize() {
-        this.storeProvider = DoubleCheck.provider(new ModelFactoryProvider<ActivityRetainedLifecycle>());
+        this.retainedLifecycleProvider = DoubleCheck.provider(new RetainedLifecycleProvider<ActivityRetainedLifecycle>());
     }
 
     @Override
@@ -35,11 +35,11 @@ public final class SingletonComponent extends SingletonComponentBase {
     }
 
     @Override
-    public final ActivityRetainedLifecycle getViewModelStore() {
-        return storeProvider.get();
+    public final ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+        return retainedLifecycleProvider.get();
     }
 
-    public static final class ModelFactoryProvider<T> implements Provider<T> {
+    public static final class RetainedLifecycleProvider<T> implements Provider<T> {
         @Override
         @SuppressWarnings("unchecked")
         public final T get() {

@@ -8,5 +8,5 @@ import dagger.hilt.android.ActivityRetainedLifecycle;
 public abstract class SingletonComponentBase {
     public abstract ActivityComponent newActivitySubcomponent();
 
-    public abstract ActivityRetainedLifecycle getViewModelStore();
+    public abstract ActivityRetainedLifecycle getActivityRetainedLifecycle();
 }
