@@ -16,16 +16,16 @@ import android.content.ContextWrapper;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
 public abstract class ContactUsFragmentBase extends BaseFragment {
-    public ContextWrapper componentManager;
+    public ContextWrapper contextWrapper;
     public boolean injected = false;
     public boolean getContextFixDisabled = false;
 
     /**
      * Built lazily and only once. The flag comes from the base context present at creation.
      */
-    private void createComponentManager() {
-        if (this.componentManager == null) {
-            this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+    private void initializeContextWrapper() {
+        if (this.contextWrapper == null) {
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.getContextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -33,18 +33,18 @@ public abstract class ContactUsFragmentBase extends BaseFragment {
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ContextWrapper context = this.componentManager;
+        ContextWrapper context = this.contextWrapper;
         // Rejects reattaching to a different activity, which would leave the wrapper pointing at
         // the old one.
         Preconditions.checkState(context == null || FragmentComponentManager.findActivity(context) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-        createComponentManager();
+        initializeContextWrapper();
         inject();
     }
 
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
-        createComponentManager();
+        initializeContextWrapper();
         inject();
     }
 
@@ -55,8 +55,8 @@ public abstract class ContactUsFragmentBase extends BaseFragment {
         if (super.getContext() == null && !this.getContextFixDisabled) {
             return null;
         }
-        createComponentManager();
-        return this.componentManager;
+        initializeContextWrapper();
+        return this.contextWrapper;
     }
 
     @Override

@@ -16,16 +16,16 @@ import android.content.ContextWrapper;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
 public abstract class ReceiptFragmentBase extends BaseFragment {
-    public ContextWrapper componentManager;
+    public ContextWrapper contextWrapper;
     public boolean injected = false;
     public boolean getContextFixDisabled = false;
 
     /**
      * Created once, on first need. The flag is read from the same base context at that moment.
      */
-    private void createComponentManager() {
-        if (this.componentManager == null) {
-            this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+    private void initializeContextWrapper() {
+        if (this.contextWrapper == null) {
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.getContextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -33,18 +33,18 @@ public abstract class ReceiptFragmentBase extends BaseFragment {
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ContextWrapper context = this.componentManager;
+        ContextWrapper context = this.contextWrapper;
         // A retained fragment reattached to a different activity would keep a wrapper around the
         // old one, so that case fails here.
         Preconditions.checkState(context == null || FragmentComponentManager.findActivity(context) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-        createComponentManager();
+        initializeContextWrapper();
         inject();
     }
 
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
-        createComponentManager();
+        initializeContextWrapper();
         inject();
     }
 
@@ -55,8 +55,8 @@ public abstract class ReceiptFragmentBase extends BaseFragment {
         if (super.getContext() == null && !this.getContextFixDisabled) {
             return null;
         }
-        createComponentManager();
-        return this.componentManager;
+        initializeContextWrapper();
+        return this.contextWrapper;
     }
 
     @Override
