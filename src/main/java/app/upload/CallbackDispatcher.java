@@ -69,11 +69,11 @@ public final class CallbackDispatcher implements SynchronizationGuard.CriticalSe
                 AddUnitLocationFragment addUnitLocationFragment = (AddUnitLocationFragment) obj2;
                 ActivityResult activityResult = (ActivityResult) obj;
                 if (activityResult != null) {
-                    int i4 = activityResult.getResultCode();
+                    int resultCode = activityResult.getResultCode();
                     // -1 is Activity.RESULT_OK, which calls onLocationEnabled(); 0 is RESULT_CANCELED, which goes
                     // back. Any other code, or a null result, does nothing.
-                    if (i4 != -1) {
-                        if (i4 == 0) {
+                    if (resultCode != -1) {
+                        if (resultCode == 0) {
                             NavigationUtils.navigatorOf(addUnitLocationFragment).goBack();
                             break;
                         }
