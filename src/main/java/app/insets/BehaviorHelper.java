@@ -5,6 +5,6 @@ import android.view.WindowInsetsController;
 public final class BehaviorHelper {
     public static void setTransientBarsBySwipe(WindowInsetsController windowInsetsController) {
         // Needs API 30 or later, where WindowInsetsController exists.
-        windowInsetsController.setSystemBarsBehavior(2);
+        windowInsetsController.setSystemBarsBehavior(WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
     }
 }
