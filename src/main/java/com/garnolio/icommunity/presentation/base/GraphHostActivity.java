@@ -16,7 +16,7 @@ import com.garnolio.mabanyEdris.R;
 import util.ToolbarUtils;
 
 /**
- * Hosts one navigation graph the way the first-commit host activities do: the layout's toolbar is
+ * Hosts one navigation graph the way the app's other host activities do: the layout's toolbar is
  * the action bar, with up shown in the up colour; the toolbar's title view is set on each
  * destination change; and up on the graph's start destination leaves the activity through the
  * back dispatcher.
