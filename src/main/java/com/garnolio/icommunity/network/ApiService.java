@@ -246,7 +246,7 @@ public interface ApiService {
     Call<Status> addNewRent(
             @Part List<MultipartBody.Part> image,
             @Part("unitId") RequestBody unitId,
-            @Part("unitName") RequestBody city,
+            @Part("unitName") RequestBody unitName,
             @Part("town") RequestBody town,
             @Part("district") RequestBody district,
             @Part("bedrooms") RequestBody bedrooms,

@@ -84,9 +84,9 @@ final class DiscoverRepositoryImpl$getEmaarDiscoverDeals$2 extends ApiCallBlock<
 // The Impl names the zone's id businessListingCategoryID; it is the zone the listings lie in.
 final class DiscoverRepositoryImpl$getEmaarBusinessListingByZone$2 extends ApiCallBlock<BusinessListingResponse> {
     DiscoverRepositoryImpl$getEmaarBusinessListingByZone$2(DiscoverRepositoryImpl repository,
-            String businessListingCategoryID, Continuation<?> completion) {
+            String zoneId, Continuation<?> completion) {
         super(repository.dispatcher, repository.apiErrorHandler,
-                () -> repository.apiService.getEmaarBusinessListingByZone(businessListingCategoryID));
+                () -> repository.apiService.getEmaarBusinessListingByZone(zoneId));
     }
 }
 
