@@ -15,7 +15,7 @@ interface ProfileRepository {
      * rather than a flow (they are suspend functions). The other methods hand back a flow
      * immediately.
      */
-    suspend fun changePassword(requestModel: String, profileRequest: ProfileRequest): Flow<Resource<Status>>
+    suspend fun changePassword(id: String, profileRequest: ProfileRequest): Flow<Resource<Status>>
 
     fun updateProfile(requestModel: ProfileRequest): Flow<Resource<Status>>
 

@@ -44,10 +44,10 @@ public final class ProfileRepositoryImpl implements ProfileRepository {
     }
 
     @Override
-    public Object changePassword(String requestModel, ProfileRequest profileRequest,
-            Continuation<? super Flow<Resource<Status>>> $completion) {
+    public Object changePassword(String id, ProfileRequest profileRequest,
+            Continuation<? super Flow<Resource<Status>>> completion) {
         return new SuspendBlockFlow<>(new ApiCallBlock<>(dispatcher, handleApiError,
-                () -> apiService.changePassword(requestModel, profileRequest)));
+                () -> apiService.changePassword(id, profileRequest)));
     }
 
     @Override
@@ -69,14 +69,14 @@ public final class ProfileRepositoryImpl implements ProfileRepository {
 
     @Override
     public Object editAbout(String profileId, ProfileRequest profileRequest,
-            Continuation<? super Flow<Resource<Status>>> $completion) {
+            Continuation<? super Flow<Resource<Status>>> completion) {
         return new SuspendBlockFlow<>(new ApiCallBlock<>(dispatcher, handleApiError,
                 () -> apiService.editAbout(profileId, profileRequest)));
     }
 
     @Override
     public Object editContacts(String profileId, ProfileRequest profileRequest,
-            Continuation<? super Flow<Resource<Status>>> $completion) {
+            Continuation<? super Flow<Resource<Status>>> completion) {
         return new SuspendBlockFlow<>(new ApiCallBlock<>(dispatcher, handleApiError,
                 () -> apiService.editContacts(profileId, profileRequest)));
     }
