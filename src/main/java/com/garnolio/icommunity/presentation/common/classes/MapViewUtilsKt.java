@@ -43,7 +43,7 @@ public final class MapViewUtilsKt {
         final LifecycleEventObserver observer = (LifecycleEventObserver) rememberedObserver;
         composer.endReplaceableGroup();
         final Lifecycle lifecycle = ((LifecycleOwner) composer.consume(AndroidCompositionLocals_androidKt.getLocalLifecycleOwner())).getLifecycle();
-        EffectsKt.DisposableEffect(lifecycle, new MapViewUtilsKt$rememberMapViewWithLifecycle$1(lifecycle, observer), composer, 0);
+        EffectsKt.DisposableEffect(lifecycle, new MapViewLifecycleEffect(lifecycle, observer), composer, 0);
         composer.endReplaceableGroup();
         return mapView;
     }

@@ -11,11 +11,11 @@ import kotlin.jvm.functions.Function1;
  * The DisposableEffect body of rememberMapViewWithLifecycle: while the MapView is in the
  * composition, its observer follows the lifecycle; on dispose it is removed again.
  */
-final class MapViewUtilsKt$rememberMapViewWithLifecycle$1 implements Function1<DisposableEffectScope, DisposableEffectResult> {
+final class MapViewLifecycleEffect implements Function1<DisposableEffectScope, DisposableEffectResult> {
     private final Lifecycle lifecycle;
     private final LifecycleObserver observer;
 
-    MapViewUtilsKt$rememberMapViewWithLifecycle$1(Lifecycle lifecycle, LifecycleObserver observer) {
+    MapViewLifecycleEffect(Lifecycle lifecycle, LifecycleObserver observer) {
         this.lifecycle = lifecycle;
         this.observer = observer;
     }
