@@ -99,11 +99,11 @@ class NoonPaymentFragment : BaseFragment(), NoonPaymentWebViewClient.Listener {
         }
     }
 
-    override fun onPageStarted2() {
+    override fun onPaymentPageStarted() {
     }
 
     /** The gateway's own page is the one the screen opened; any other is where it sent the user back. */
-    override fun onPageFinished2(url: String?) {
+    override fun onPaymentPageFinished(url: String?) {
         if (url != null && url != viewModel.url.value) {
             checkPayment()
         }

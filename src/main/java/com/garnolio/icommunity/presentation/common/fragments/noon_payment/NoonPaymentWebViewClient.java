@@ -35,7 +35,7 @@ public final class NoonPaymentWebViewClient extends WebViewClient {
         Listener listener = this.listener;
         // With no listener the event is only logged.
         if (listener != null) {
-            listener.onPageFinished2(url);
+            listener.onPaymentPageFinished(url);
         }
         Log.d("AppDebug", "onJsOnPageFinished: " + url);
     }
@@ -45,7 +45,7 @@ public final class NoonPaymentWebViewClient extends WebViewClient {
         super.onPageStarted(view, url, favicon);
         Listener listener = this.listener;
         if (listener != null) {
-            listener.onPageStarted2();
+            listener.onPaymentPageStarted();
         }
         Log.d("AppDebug", "onJsOnPageStarted: " + url);
     }
@@ -64,8 +64,8 @@ public final class NoonPaymentWebViewClient extends WebViewClient {
     public interface Listener {
         void onError();
 
-        void onPageFinished2(String url);
+        void onPaymentPageFinished(String url);
 
-        void onPageStarted2();
+        void onPaymentPageStarted();
     }
 }
