@@ -120,16 +120,16 @@ public final class ValuInstallmentsActivity extends BaseActivity implements NavC
         Bundle extras = getIntent().getExtras();
         String str = null;
         String string = extras != null ? extras.getString("property") : null;
-        String string2 = extras != null ? extras.getString("payload_data") : null;
+        String payloadData = extras != null ? extras.getString("payload_data") : null;
         NavController navController3 = this.navController;
         // The start destination is fixed here, so the flow always opens at the phone number check
         // whatever the extras hold.
         graph.setStartDestination(com.garnolio.mabanyEdris.R.id.navigation_check_phone_number);
         // Both extras are passed on as start arguments even when they are null.
-        navController3.setGraph(graph, BundleKt.bundleOf(new Pair("property", string), new Pair("payload_data", string2)));
+        navController3.setGraph(graph, BundleKt.bundleOf(new Pair("property", string), new Pair("payload_data", payloadData)));
         // An empty payload counts as missing, so neither flag is set and back or up just finishes.
-        if (string2 != null && string2.length() != 0) {
-            str = string2;
+        if (payloadData != null && payloadData.length() != 0) {
+            str = payloadData;
         }
         if (str != null) {
             // Gson throws on malformed JSON, so a payload that is not valid JSON fails onCreate.
