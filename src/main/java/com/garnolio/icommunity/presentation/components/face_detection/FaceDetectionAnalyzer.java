@@ -48,7 +48,7 @@ public final class FaceDetectionAnalyzer implements ImageAnalysis.Analyzer {
 
         // Run face detection
         Task task = detector.process(inputImage);
-        FaceDetectionAnalyzer$analyze$1 onSuccess = new FaceDetectionAnalyzer$analyze$1(this, inputImage);
+        FaceDetectionSuccessCallback onSuccess = new FaceDetectionSuccessCallback(this, inputImage);
         task.addOnSuccessListener(new UploadSuccessListener(onSuccess));
         task.addOnFailureListener(new FaceDetectionFailureListener(this));
         // Detection is asynchronous, so the frame is closed only on completion, after success or

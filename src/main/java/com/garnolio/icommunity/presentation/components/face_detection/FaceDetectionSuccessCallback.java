@@ -13,13 +13,13 @@ import kotlin.Unit;
  * The analyzer's success callback: given the faces found in a frame, tells onFaceDetected whether
  * there was any.
  */
-public final class FaceDetectionAnalyzer$analyze$1 implements UnaryFunction {
+public final class FaceDetectionSuccessCallback implements UnaryFunction {
     public final FaceDetectionAnalyzer analyzer;
 
     // The frame the faces were looked for in.
     public final InputImage inputImage;
 
-    public FaceDetectionAnalyzer$analyze$1(FaceDetectionAnalyzer analyzer, InputImage inputImage) {
+    public FaceDetectionSuccessCallback(FaceDetectionAnalyzer analyzer, InputImage inputImage) {
         this.analyzer = analyzer;
         this.inputImage = inputImage;
     }
