@@ -25,8 +25,8 @@ import java.math.RoundingMode
 class InstallmentPlansViewModel(
     helper: PreferenceHelper,
     provider: ResourceProvider,
-    settings: CommunitySettings,
-    settings1: FinancialBlockSettings,
+    communitySettings: CommunitySettings,
+    financialBlockSettings: FinancialBlockSettings,
     installmentsRepository: InstallmentsRepository,
     savedStateHandle: SavedStateHandle
 ) : ViewModel() {
