@@ -244,8 +244,8 @@ class AuthenticationViewModelsTest {
         assertEquals(Pair(true, string(R.string.add_community_error)), model.addCommunityError.value)
         assertEquals(Pair(true, string(R.string.add_community_community_error)), model.communityError.value)
         assertEquals(Pair(true, string(R.string.add_community_unit_error)), model.unitError.value)
-        model.addCommunityErrorIndex.intValue = 0
-        model.communityErrorIndex.intValue = 1
+        model.selectedCityIndex.intValue = 0
+        model.selectedCommunityIndex.intValue = 1
         model.unitNumber.value = "A-104"
         model.validateAddCommunity()
         model.validateCommunity()

@@ -37,12 +37,12 @@ class AddCommunityViewModel @Inject constructor(
      * -1 means no option has been chosen; validateAddCommunity reports an error for as long as it
      * stays -1.
      */
-    val addCommunityErrorIndex = mutableIntStateOf(-1)
+    val selectedCityIndex = mutableIntStateOf(-1)
 
     /**
      * -1 means no community has been chosen; validateCommunity reports an error while it stays -1.
      */
-    val communityErrorIndex = mutableIntStateOf(-1)
+    val selectedCommunityIndex = mutableIntStateOf(-1)
 
     var unitNumber = mutableStateOf("")
 
@@ -65,11 +65,11 @@ class AddCommunityViewModel @Inject constructor(
     fun validateCommunity() {
         // True in the first slot marks an error, and the second slot holds its message, empty when
         // valid.
-        communityError.value = if (communityErrorIndex.intValue == -1) Pair(true, resourceProvider.getString(R.string.add_community_community_error)) else Pair(false, "")
+        communityError.value = if (selectedCommunityIndex.intValue == -1) Pair(true, resourceProvider.getString(R.string.add_community_community_error)) else Pair(false, "")
     }
 
     fun validateAddCommunity() {
-        addCommunityError.value = if (addCommunityErrorIndex.intValue == -1) Pair(true, resourceProvider.getString(R.string.add_community_error)) else Pair(false, "")
+        addCommunityError.value = if (selectedCityIndex.intValue == -1) Pair(true, resourceProvider.getString(R.string.add_community_error)) else Pair(false, "")
     }
 
     fun validateUnitNumber() {
