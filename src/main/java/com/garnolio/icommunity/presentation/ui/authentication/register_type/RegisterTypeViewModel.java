@@ -31,7 +31,6 @@ public final class RegisterTypeViewModel extends BaseViewModel {
         // Language is read once at construction; later preference changes do not update this
         // state.
         this.selectedLanguage = SnapshotStateKt.mutableStateOf(preferenceHelper.getSelectedLanguage(), SnapshotStateKt.structuralEqualityPolicy());
-        SnapshotStateKt.mutableStateOf(false, SnapshotStateKt.structuralEqualityPolicy());
         // No user type is chosen at first, so readers of this state must handle null.
         this.selectedUserType = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
         // Selection starts as a pair of nulls rather than null itself, so readers can always
