@@ -68,7 +68,7 @@ class BrokerageListingViewsTest {
                 onUnitTypeChanged = { calls += "unitType" },
                 extraDetails = extraDetails,
                 extraDetailsFocusRequester = FocusRequester(),
-                extraDetailsFieldState = LocalSoftwareKeyboardController.current,
+                extraDetailsKeyboardController = LocalSoftwareKeyboardController.current,
                 propertyFeatures = arrayListOf("Pool", "Garden"),
                 propertyFeaturesValidation = noError(),
                 propertyFeaturesSelection = features,

@@ -56,7 +56,7 @@ internal class ManualListingItemContent(
     val onUnitTypeChanged: () -> Unit,
     val extraDetails: MutableState<String>,
     val extraDetailsFocusRequester: FocusRequester,
-    val extraDetailsFieldState: SoftwareKeyboardController?,
+    val extraDetailsKeyboardController: SoftwareKeyboardController?,
     val propertyFeatures: ArrayList<String>,
     val propertyFeaturesValidation: MutableState<Pair<Boolean, String>>,
     val propertyFeaturesSelection: MutableState<ArrayList<String>>,
@@ -474,11 +474,11 @@ internal class ManualListingItemContent(
             composer.startReplaceableGroup(-604371925)
             // The keyboard action listener for extra details is remembered against the
             // keyboard controller and is rebuilt only when that controller changes.
-            val fieldState = extraDetailsFieldState
-            val fieldStateChanged = composer.changed(fieldState)
+            val extraDetailsKeyboard = extraDetailsKeyboardController
+            val extraDetailsKeyboardChanged = composer.changed(extraDetailsKeyboard)
             var extraDetailsActionListener = composer.rememberedValue()
-            if (fieldStateChanged || extraDetailsActionListener === empty) {
-                extraDetailsActionListener = ManualListingExtraDetailsAction(fieldState)
+            if (extraDetailsKeyboardChanged || extraDetailsActionListener === empty) {
+                extraDetailsActionListener = ManualListingExtraDetailsAction(extraDetailsKeyboard)
                 composer.updateRememberedValue(extraDetailsActionListener)
             }
             val onExtraDetailsAction = extraDetailsActionListener as ManualListingExtraDetailsAction
