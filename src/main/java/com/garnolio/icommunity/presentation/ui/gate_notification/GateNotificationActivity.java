@@ -68,7 +68,7 @@ public final class GateNotificationActivity extends BaseActivity implements NavC
         NavDestination destination = navController.getCurrentDestination();
         boolean result = true;
         // On the gate notification screen, up is also passed to the back dispatcher.
-        if ((destination != null && destination.getId() == R.id.navigation_gate_notification ? 1 : 0) != 0) {
+        if (destination != null && destination.getId() == R.id.navigation_gate_notification) {
             getOnBackPressedDispatcher().onBackPressed();
             return true;
         }

@@ -68,7 +68,7 @@ public final class GatePassActivity extends BaseActivity implements NavControlle
         NavDestination destination = navController.getCurrentDestination();
         boolean result = true;
         // On the gate pass listing screen, up is also passed to the back dispatcher.
-        if ((destination != null && destination.getId() == R.id.navigation_gate_pass_listing ? 1 : 0) != 0) {
+        if (destination != null && destination.getId() == R.id.navigation_gate_pass_listing) {
             getOnBackPressedDispatcher().onBackPressed();
             return true;
         }
