@@ -34,19 +34,19 @@ public final class DiscoverViewModel extends ViewModel {
     public DiscoverViewModel(ResourceProvider resourceProvider, SavedStateHandle savedStateHandle) {
         // Unlike the state holders, category and offersDeals have no fallback and stay null when
         // their keys return null.
-        this.category = (CategoryItem) savedStateHandle.get("discover_category");
-        this.offersDeals = (ArrayList) savedStateHandle.get("discover_offers_deals");
-        Categories categories = (Categories) savedStateHandle.get("category_item");
+        this.category = savedStateHandle.get("discover_category");
+        this.offersDeals = savedStateHandle.get("discover_offers_deals");
+        Categories categories = savedStateHandle.get("category_item");
         this.categoryState = SnapshotStateKt.mutableStateOf(categories == null ? new Categories() : categories, SnapshotStateKt.structuralEqualityPolicy());
-        Zones zones = (Zones) savedStateHandle.get("zone_item");
+        Zones zones = savedStateHandle.get("zone_item");
         this.zoneState = SnapshotStateKt.mutableStateOf(zones == null ? new Zones() : zones, SnapshotStateKt.structuralEqualityPolicy());
-        BusinessListingData businessListingData = (BusinessListingData) savedStateHandle.get("businessListingData");
+        BusinessListingData businessListingData = savedStateHandle.get("businessListingData");
         this.businessListingState = SnapshotStateKt.mutableStateOf(businessListingData == null ? new BusinessListingData() : businessListingData, SnapshotStateKt.structuralEqualityPolicy());
-        Deals deals = (Deals) savedStateHandle.get("deal_Data");
+        Deals deals = savedStateHandle.get("deal_Data");
         this.dealState = SnapshotStateKt.mutableStateOf(deals == null ? new Deals() : deals, SnapshotStateKt.structuralEqualityPolicy());
-        String str = (String) savedStateHandle.get("search_comm_id");
+        String searchCommunityId = savedStateHandle.get("search_comm_id");
         // A missing search community id becomes an empty string rather than null, so readers of
         // this state need no null check.
-        this.searchCommunityIdState = SnapshotStateKt.mutableStateOf(str == null ? new String() : str, SnapshotStateKt.structuralEqualityPolicy());
+        this.searchCommunityIdState = SnapshotStateKt.mutableStateOf(searchCommunityId == null ? new String() : searchCommunityId, SnapshotStateKt.structuralEqualityPolicy());
     }
 }
