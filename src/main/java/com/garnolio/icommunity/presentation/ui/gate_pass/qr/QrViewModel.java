@@ -2,6 +2,7 @@ package com.garnolio.icommunity.presentation.ui.gate_pass.qr;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.util.Base64;
 
 import androidx.compose.runtime.MutableState;
@@ -43,7 +44,7 @@ public final class QrViewModel extends ViewModel {
         // The selected language is read once, when the view model is built.
         this.language = SnapshotStateKt.mutableStateOf(preferenceHelper.getSelectedLanguage(), SnapshotStateKt.structuralEqualityPolicy());
         this.status = SnapshotStateKt.mutableStateOf(Status.DEFAULT, SnapshotStateKt.structuralEqualityPolicy());
-        GatePass gatePass = (GatePass) savedStateHandle.get("gatePass");
+        GatePass gatePass = savedStateHandle.get("gatePass");
         // When the gatePass key returns null, passState gets an empty GatePass, so getValue below
         // has an object. Its QR code can still be null.
         this.passState = SnapshotStateKt.mutableStateOf(gatePass == null ? new GatePass() : gatePass, SnapshotStateKt.structuralEqualityPolicy());
@@ -61,13 +62,13 @@ public final class QrViewModel extends ViewModel {
                     // Flag 0 is Base64.DEFAULT. Malformed Base64 throws and is caught here, and
                     // bytes that are not an image make decodeByteArray return null. In both cases
                     // the bitmap stays null.
-                    byte[] bytes = Base64.decode(qrCode, 0);
+                    byte[] bytes = Base64.decode(qrCode, Base64.DEFAULT);
                     bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             } else {
-                bitmap = ToolbarUtils.generateQrBitmap(-16777216, qrCode);
+                bitmap = ToolbarUtils.generateQrBitmap(Color.BLACK, qrCode);
             }
         }
         this.qrBitmapState.setValue(bitmap);
