@@ -1,6 +1,7 @@
 package com.garnolio.icommunity.presentation.ui.beach_pass.qr;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotStateKt;
@@ -44,7 +45,7 @@ public final class QrViewModel extends BaseViewModel {
         // The bitmap is built once here; later changes to invites do not regenerate it.
         ValtaToInvites invites = (ValtaToInvites) this.invites.getValue();
         // Render the pass's QR code in opaque black
-        Bitmap generateQrBitmap = (invites == null || (qrCode = invites.getQrCode()) == null) ? null : ToolbarUtils.generateQrBitmap(-16777216, qrCode);
+        Bitmap generateQrBitmap = (invites == null || (qrCode = invites.getQrCode()) == null) ? null : ToolbarUtils.generateQrBitmap(Color.BLACK, qrCode);
         this.qrBitmap.setValue(generateQrBitmap);
     }
 }
