@@ -115,13 +115,13 @@ public final class ServicedListingViewModel extends ViewModel {
     public final void validateEndDate() {
         Pair pair = ((CharSequence) this.endDate.getValue()).length() == 0 ? new Pair(Boolean.TRUE, this.resourceProvider.getString(R.string.manage_users_end_date_dialog_date_required)) : new Pair(Boolean.FALSE, "");
         this.endDateError.setValue(pair);
-        this.validationResults.add((Boolean) ((Pair) this.endDateError.getValue()).getFirst());
+        this.validationResults.add(this.endDateError.getValue().getFirst());
     }
 
     public final void validateAvailabilityDate() {
         Pair pair = ((CharSequence) this.availabilityDate.getValue()).length() == 0 ? new Pair(Boolean.TRUE, this.resourceProvider.getString(R.string.manage_users_end_date_dialog_date_required)) : new Pair(Boolean.FALSE, "");
         this.availabilityDateError.setValue(pair);
-        this.validationResults.add((Boolean) ((Pair) this.availabilityDateError.getValue()).getFirst());
+        this.validationResults.add(this.availabilityDateError.getValue().getFirst());
     }
 
     public final void validateRentTerm() {
@@ -132,13 +132,13 @@ public final class ServicedListingViewModel extends ViewModel {
             pair = new Pair(Boolean.FALSE, "");
         }
         this.rentTermError.setValue(pair);
-        this.validationResults.add((Boolean) ((Pair) this.rentTermError.getValue()).getFirst());
+        this.validationResults.add(this.rentTermError.getValue().getFirst());
     }
 
     public final void validateStartDate() {
         Pair pair = ((CharSequence) this.startDate.getValue()).length() == 0 ? new Pair(Boolean.TRUE, this.resourceProvider.getString(R.string.manage_users_end_date_dialog_date_required)) : new Pair(Boolean.FALSE, "");
         this.startDateError.setValue(pair);
-        this.validationResults.add((Boolean) ((Pair) this.startDateError.getValue()).getFirst());
+        this.validationResults.add(this.startDateError.getValue().getFirst());
     }
 
     /**
@@ -148,6 +148,6 @@ public final class ServicedListingViewModel extends ViewModel {
     public final void validateUnit() {
         Pair pair = Objects.equals(this.selectedUnit.getValue(), this.resourceProvider.getString(R.string.services_select_unit)) ? new Pair(Boolean.TRUE, this.resourceProvider.getString(R.string.manage_users_end_date_dialog_unit_required)) : new Pair(Boolean.FALSE, "");
         this.unitError.setValue(pair);
-        this.validationResults.add((Boolean) ((Pair) this.unitError.getValue()).getFirst());
+        this.validationResults.add(this.unitError.getValue().getFirst());
     }
 }
