@@ -19,7 +19,7 @@ class CreateGatePassViewModel(
     userRepository: UserRepository,
     utils: UserUtils,
     settings: CommunitySettings,
-    settings1: FinancialBlockSettings,
+    financialBlockSettings: FinancialBlockSettings,
     settingsRepository: SettingsRepository,
     appManager: AppManager
 ) : ViewModel()
