@@ -127,11 +127,11 @@ class MainAndHomeViewModelsTest {
         assertEquals(string(R.string.drawer_gate_passes), model.firstShortcutTitle.value)
         assertEquals(ShortcutType.GATE_PASS, model.firstShortcutType)
         assertEquals(R.drawable.ic_shortcut_gate_pass, model.firstShortcutIcon.value)
-        assertEquals("Shortcut Gate Pass", model.fourthShortcutTitle.value)
+        assertEquals("Shortcut Gate Pass", model.firstShortcutAnalyticsLabel.value)
         assertEquals(string(R.string.drawer_requests_and_permissions), model.secondShortcutTitle.value)
         assertEquals(ShortcutType.REQUESTS, model.secondShortcutType)
         assertEquals(R.drawable.ic_shortcut_requests, model.secondShortcutIcon.value)
-        assertEquals("Shortcut Request", model.fourthShortcutIcon.value)
+        assertEquals("Shortcut Request", model.secondShortcutAnalyticsLabel.value)
         assertNull(model.thirdShortcutType)
         assertEquals(-1, model.thirdShortcutIcon.value)
     }

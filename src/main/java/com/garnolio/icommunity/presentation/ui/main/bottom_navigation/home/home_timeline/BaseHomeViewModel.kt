@@ -64,9 +64,9 @@ abstract class BaseHomeViewModel(
     val secondShortcutTitle = mutableStateOf("")
     val thirdShortcutTitle = mutableStateOf("")
     // Analytics labels of the first, second and third shortcut
-    val fourthShortcutTitle = mutableStateOf("")
-    val fourthShortcutIcon = mutableStateOf("")
-    val fourthShortcutLabel = mutableStateOf("")
+    val firstShortcutAnalyticsLabel = mutableStateOf("")
+    val secondShortcutAnalyticsLabel = mutableStateOf("")
+    val thirdShortcutAnalyticsLabel = mutableStateOf("")
     val generalDiscussionPermission = MutableLiveData<Boolean>()
     var shortcutsLoaded = false
 
@@ -204,7 +204,7 @@ abstract class BaseHomeViewModel(
      * so "beach pass" and "Beach Pass" pick the same branch. A null name, an unrecognized name, or
      * one of the names mapped to a bare return leaves every slot as it was.
      */
-    fun addShortcut(shortcut: String?, shortPosition: ShortcutPosition) {
+    fun addShortcut(shortcut: String?, shortcutPosition: ShortcutPosition) {
         val c = preferenceHelper.myCommunities.firstOrNull {
             it.community_id == preferenceHelper.communityId
         }
@@ -214,7 +214,7 @@ abstract class BaseHomeViewModel(
             }
             "ID Badge".lowercase() == shortcut.lowercase() -> {
 
-                when (shortPosition) {
+                when (shortcutPosition) {
                     ShortcutPosition.FIRST -> {
 
                         if (!communitySettings.showMyIdentityBadge()) {
@@ -225,10 +225,10 @@ abstract class BaseHomeViewModel(
                         firstShortcutType = ShortcutType.ID_BADGE
                         firstShortcutIcon.value = R.drawable.ic_shortcut_id_badge
                         // Each position writes its analytics label to its own holder: FIRST to
-                        // fourthShortcutTitle, SECOND to fourthShortcutIcon and THIRD to
-                        // fourthShortcutLabel. Keep that mapping if a new shortcut branch is
+                        // firstShortcutAnalyticsLabel, SECOND to secondShortcutAnalyticsLabel and THIRD to
+                        // thirdShortcutAnalyticsLabel. Keep that mapping if a new shortcut branch is
                         // added.
-                        fourthShortcutTitle.value = "Shortcut Identity"
+                        firstShortcutAnalyticsLabel.value = "Shortcut Identity"
                     }
                     ShortcutPosition.SECOND -> {
                         if (!communitySettings.showMyIdentityBadge()) {
@@ -239,7 +239,7 @@ abstract class BaseHomeViewModel(
 
                         secondShortcutType = ShortcutType.ID_BADGE
                         secondShortcutIcon.value = R.drawable.ic_shortcut_id_badge
-                        fourthShortcutIcon.value = "Shortcut Identity"
+                        secondShortcutAnalyticsLabel.value = "Shortcut Identity"
                     }
                     ShortcutPosition.THIRD -> {
                         if (!communitySettings.showMyIdentityBadge()) {
@@ -249,13 +249,13 @@ abstract class BaseHomeViewModel(
                             resourceProvider.getString(R.string.drawer_identity_badge)
                         thirdShortcutType = ShortcutType.ID_BADGE
                         thirdShortcutIcon.value = R.drawable.ic_shortcut_id_badge
-                        fourthShortcutLabel.value = "Shortcut Identity"
+                        thirdShortcutAnalyticsLabel.value = "Shortcut Identity"
                     }
                     else -> return
                 }
             }
             "Requests".lowercase() == shortcut.lowercase() -> {
-                when (shortPosition) {
+                when (shortcutPosition) {
                     ShortcutPosition.FIRST -> {
 
                         // The shortcut is skipped when requests are off for the community or when
@@ -268,7 +268,7 @@ abstract class BaseHomeViewModel(
                             resourceProvider.getString(R.string.drawer_requests_and_permissions)
                         firstShortcutType = ShortcutType.REQUESTS
                         firstShortcutIcon.value = R.drawable.ic_shortcut_requests
-                        fourthShortcutTitle.value = "Shortcut Request"
+                        firstShortcutAnalyticsLabel.value = "Shortcut Request"
                     }
                     ShortcutPosition.SECOND -> {
                         if (!communitySettings.canPostRequest() || limitedProfileSettings.requestAndPermissionIsIncluded()) {
@@ -278,7 +278,7 @@ abstract class BaseHomeViewModel(
                             resourceProvider.getString(R.string.drawer_requests_and_permissions)
                         secondShortcutIcon.value = R.drawable.ic_shortcut_requests
                         secondShortcutType = ShortcutType.REQUESTS
-                        fourthShortcutIcon.value = "Shortcut Request"
+                        secondShortcutAnalyticsLabel.value = "Shortcut Request"
                     }
                     ShortcutPosition.THIRD -> {
                         if (!communitySettings.canPostRequest() || limitedProfileSettings.requestAndPermissionIsIncluded()) {
@@ -288,13 +288,13 @@ abstract class BaseHomeViewModel(
                             resourceProvider.getString(R.string.drawer_requests_and_permissions)
                         thirdShortcutType = ShortcutType.REQUESTS
                         thirdShortcutIcon.value = R.drawable.ic_shortcut_requests
-                        fourthShortcutLabel.value = "Shortcut Request"
+                        thirdShortcutAnalyticsLabel.value = "Shortcut Request"
                     }
                     else -> return
                 }
             }
             "Gate Pass".lowercase() == shortcut.lowercase() -> {
-                when (shortPosition) {
+                when (shortcutPosition) {
                     ShortcutPosition.FIRST -> {
 
                         // The shortcut is skipped when visitor management is off or when
@@ -306,7 +306,7 @@ abstract class BaseHomeViewModel(
                             resourceProvider.getString(R.string.drawer_gate_passes)
                         firstShortcutType = ShortcutType.GATE_PASS
                         firstShortcutIcon.value = R.drawable.ic_shortcut_gate_pass
-                        fourthShortcutTitle.value = "Shortcut Gate Pass"
+                        firstShortcutAnalyticsLabel.value = "Shortcut Gate Pass"
                     }
                     ShortcutPosition.SECOND -> {
                         if (!communitySettings.showManageVisitors() || limitedProfileSettings.canInviteGuestToGate()) {
@@ -316,7 +316,7 @@ abstract class BaseHomeViewModel(
                             resourceProvider.getString(R.string.drawer_gate_passes)
                         secondShortcutType = ShortcutType.GATE_PASS
                         secondShortcutIcon.value = R.drawable.ic_shortcut_gate_pass
-                        fourthShortcutIcon.value = "Shortcut Gate Pass"
+                        secondShortcutAnalyticsLabel.value = "Shortcut Gate Pass"
                     }
                     ShortcutPosition.THIRD -> {
                         if (!communitySettings.showManageVisitors() || limitedProfileSettings.canInviteGuestToGate()) {
@@ -326,13 +326,13 @@ abstract class BaseHomeViewModel(
                             resourceProvider.getString(R.string.drawer_gate_passes)
                         thirdShortcutType = ShortcutType.GATE_PASS
                         thirdShortcutIcon.value = R.drawable.ic_shortcut_gate_pass
-                        fourthShortcutLabel.value = "Shortcut Gate Pass"
+                        thirdShortcutAnalyticsLabel.value = "Shortcut Gate Pass"
                     }
                     else -> return
                 }
             }
             "Beach Pass".lowercase() == shortcut.lowercase() -> {
-                when (shortPosition) {
+                when (shortcutPosition) {
                     ShortcutPosition.FIRST -> {
 
                         // The shortcut is skipped when beach-pass management is off or when
@@ -344,7 +344,7 @@ abstract class BaseHomeViewModel(
                             resourceProvider.getString(R.string.drawer_beach_passes)
                         firstShortcutType = ShortcutType.BEACH_PASS
                         firstShortcutIcon.value = R.drawable.ic_shortcut_beach_pass
-                        fourthShortcutTitle.value = "Shortcut Beach Pass"
+                        firstShortcutAnalyticsLabel.value = "Shortcut Beach Pass"
                     }
                     ShortcutPosition.SECOND -> {
                         if (!communitySettings.showManageBeachPasses() || limitedProfileSettings.canInviteGuestToBeach()) {
@@ -354,7 +354,7 @@ abstract class BaseHomeViewModel(
                             resourceProvider.getString(R.string.drawer_beach_passes)
                         secondShortcutType = ShortcutType.BEACH_PASS
                         secondShortcutIcon.value = R.drawable.ic_shortcut_beach_pass
-                        fourthShortcutIcon.value = "Shortcut Beach Pass"
+                        secondShortcutAnalyticsLabel.value = "Shortcut Beach Pass"
                     }
                     ShortcutPosition.THIRD -> {
                         if (!communitySettings.showManageBeachPasses() || limitedProfileSettings.canInviteGuestToBeach()) {
@@ -364,14 +364,14 @@ abstract class BaseHomeViewModel(
                             resourceProvider.getString(R.string.drawer_beach_passes)
                         thirdShortcutType = ShortcutType.BEACH_PASS
                         thirdShortcutIcon.value = R.drawable.ic_shortcut_beach_pass
-                        fourthShortcutLabel.value = "Shortcut Beach Pass"
+                        thirdShortcutAnalyticsLabel.value = "Shortcut Beach Pass"
                     }
                     else -> return
                 }
             }
             "My payment plan".lowercase() == shortcut.lowercase() -> return
             "My Bills".lowercase() == shortcut.lowercase() -> {
-                when (shortPosition) {
+                when (shortcutPosition) {
                     ShortcutPosition.FIRST -> {
                         if (!communitySettings.showInvoices()) {
                             return
@@ -380,7 +380,7 @@ abstract class BaseHomeViewModel(
                             resourceProvider.getString(R.string.drawer_invoices)
                         firstShortcutType = ShortcutType.MY_BILLS
                         firstShortcutIcon.value = R.drawable.ic_shortcut_bills
-                        fourthShortcutTitle.value = "Shortcut Bills"
+                        firstShortcutAnalyticsLabel.value = "Shortcut Bills"
                     }
                     ShortcutPosition.SECOND -> {
                         if (!communitySettings.showInvoices()) {
@@ -390,7 +390,7 @@ abstract class BaseHomeViewModel(
                             resourceProvider.getString(R.string.drawer_invoices)
                         secondShortcutType = ShortcutType.MY_BILLS
                         secondShortcutIcon.value = R.drawable.ic_shortcut_bills
-                        fourthShortcutIcon.value = "Shortcut Bills"
+                        secondShortcutAnalyticsLabel.value = "Shortcut Bills"
                     }
                     ShortcutPosition.THIRD -> {
 
@@ -401,13 +401,13 @@ abstract class BaseHomeViewModel(
                             resourceProvider.getString(R.string.drawer_invoices)
                         thirdShortcutType = ShortcutType.MY_BILLS
                         thirdShortcutIcon.value = R.drawable.ic_shortcut_bills
-                        fourthShortcutLabel.value = "Shortcut Bills"
+                        thirdShortcutAnalyticsLabel.value = "Shortcut Bills"
                     }
                     else -> return
                 }
             }
             "Reservation".lowercase() == shortcut.lowercase() -> {
-                when (shortPosition) {
+                when (shortcutPosition) {
                     ShortcutPosition.FIRST -> {
                         // The shortcut is skipped when reservations are off or when
                         // canOpenReservations() returns true.
@@ -418,7 +418,7 @@ abstract class BaseHomeViewModel(
                             resourceProvider.getString(R.string.drawer_reservation)
                         firstShortcutType = ShortcutType.RESERVATION
                         firstShortcutIcon.value = R.drawable.ic_shortcut_reservation
-                        fourthShortcutTitle.value = "Shortcut Reservation"
+                        firstShortcutAnalyticsLabel.value = "Shortcut Reservation"
                     }
                     ShortcutPosition.SECOND -> {
                         if (!communitySettings.shouldShowReservation() || limitedProfileSettings.canOpenReservations()) {
@@ -430,7 +430,7 @@ abstract class BaseHomeViewModel(
                             resourceProvider.getString(R.string.drawer_reservation)
                         secondShortcutIcon.value = R.drawable.ic_shortcut_reservation
                         secondShortcutType = ShortcutType.RESERVATION
-                        fourthShortcutIcon.value = "Shortcut Reservation"
+                        secondShortcutAnalyticsLabel.value = "Shortcut Reservation"
                     }
                     ShortcutPosition.THIRD -> {
 
@@ -441,14 +441,14 @@ abstract class BaseHomeViewModel(
                             resourceProvider.getString(R.string.drawer_reservation)
                         thirdShortcutIcon.value = R.drawable.ic_shortcut_reservation
                         thirdShortcutType = ShortcutType.RESERVATION
-                        fourthShortcutLabel.value = "Shortcut Reservation"
+                        thirdShortcutAnalyticsLabel.value = "Shortcut Reservation"
                     }
                     else -> return
                 }
 
             }
             "Phone Directory".lowercase() == shortcut.lowercase() -> {
-                when (shortPosition) {
+                when (shortcutPosition) {
                     ShortcutPosition.FIRST -> {
 
                         // The community-info shortcut needs only one of maps, guidelines or
@@ -461,7 +461,7 @@ abstract class BaseHomeViewModel(
                             resourceProvider.getString(R.string.drawer_community_info)
                         firstShortcutType = ShortcutType.PHONE_DIRECTORY
                         firstShortcutIcon.value = R.drawable.ic_shortcut_directory
-                        fourthShortcutTitle.value = "Shortcut Community Info"
+                        firstShortcutAnalyticsLabel.value = "Shortcut Community Info"
                     }
                     ShortcutPosition.SECOND -> {
                         if (!(communitySettings.showMaps() || communitySettings.showGuidelines() || communitySettings.showContacts())
@@ -472,7 +472,7 @@ abstract class BaseHomeViewModel(
                             resourceProvider.getString(R.string.drawer_community_info)
                         secondShortcutType = ShortcutType.PHONE_DIRECTORY
                         secondShortcutIcon.value = R.drawable.ic_shortcut_directory
-                        fourthShortcutIcon.value = "Shortcut Community Info"
+                        secondShortcutAnalyticsLabel.value = "Shortcut Community Info"
                     }
                     ShortcutPosition.THIRD -> {
                         if (!(communitySettings.showMaps() || communitySettings.showGuidelines() || communitySettings.showContacts())
@@ -483,14 +483,14 @@ abstract class BaseHomeViewModel(
                             resourceProvider.getString(R.string.drawer_community_info)
                         thirdShortcutType = ShortcutType.PHONE_DIRECTORY
                         thirdShortcutIcon.value = R.drawable.ic_shortcut_directory
-                        fourthShortcutLabel.value = "Shortcut Community Info"
+                        thirdShortcutAnalyticsLabel.value = "Shortcut Community Info"
                     }
                     else -> return
                 }
 
             }
             "Complaints".lowercase() == shortcut.lowercase() -> {
-                when (shortPosition) {
+                when (shortcutPosition) {
                     ShortcutPosition.FIRST -> {
                         // The shortcut is skipped when issue posting is off or when
                         // showPostIssues() returns true.
@@ -501,7 +501,7 @@ abstract class BaseHomeViewModel(
                             resourceProvider.getString(R.string.drawer_complaints)
                         firstShortcutIcon.value = R.drawable.ic_shortcut_complaints
                         firstShortcutType = ShortcutType.COMPLAINTS
-                        fourthShortcutTitle.value = "Shortcut Complaints"
+                        firstShortcutAnalyticsLabel.value = "Shortcut Complaints"
                     }
                     ShortcutPosition.SECOND -> {
 
@@ -513,7 +513,7 @@ abstract class BaseHomeViewModel(
                             resourceProvider.getString(R.string.drawer_complaints)
                         secondShortcutIcon.value = R.drawable.ic_shortcut_complaints
                         secondShortcutType = ShortcutType.COMPLAINTS
-                        fourthShortcutIcon.value = "Shortcut Complaints"
+                        secondShortcutAnalyticsLabel.value = "Shortcut Complaints"
                     }
                     ShortcutPosition.THIRD -> {
                         if (!communitySettings.canPostIssues() || limitedProfileSettings.showPostIssues()) {
@@ -523,7 +523,7 @@ abstract class BaseHomeViewModel(
                             resourceProvider.getString(R.string.drawer_complaints)
                         thirdShortcutIcon.value = R.drawable.ic_shortcut_complaints
                         thirdShortcutType = ShortcutType.COMPLAINTS
-                        fourthShortcutLabel.value = "Shortcut Complaints"
+                        thirdShortcutAnalyticsLabel.value = "Shortcut Complaints"
                     }
                     else -> return
                 }
@@ -531,7 +531,7 @@ abstract class BaseHomeViewModel(
             }
             "Beach Conditions".lowercase() == shortcut.lowercase() -> {
 
-                when (shortPosition) {
+                when (shortcutPosition) {
                     ShortcutPosition.FIRST -> {
                         if (!communitySettings.showBeachConditions()) {
                             return
@@ -540,7 +540,7 @@ abstract class BaseHomeViewModel(
                             resourceProvider.getString(R.string.beach_conditions)
                         firstShortcutIcon.value = R.drawable.ic_shortcut_beach_conditions
                         firstShortcutType = ShortcutType.BEACH_CONDITIONS
-                        fourthShortcutTitle.value = "Shortcut Beach Conditions"
+                        firstShortcutAnalyticsLabel.value = "Shortcut Beach Conditions"
                     }
                     ShortcutPosition.SECOND -> {
                         if (!communitySettings.showBeachConditions()) {
@@ -550,7 +550,7 @@ abstract class BaseHomeViewModel(
                             resourceProvider.getString(R.string.beach_conditions)
                         secondShortcutIcon.value = R.drawable.ic_shortcut_beach_conditions
                         secondShortcutType = ShortcutType.BEACH_CONDITIONS
-                        fourthShortcutIcon.value = "Shortcut Beach Conditions"
+                        secondShortcutAnalyticsLabel.value = "Shortcut Beach Conditions"
 
                     }
                     ShortcutPosition.THIRD -> {
@@ -562,7 +562,7 @@ abstract class BaseHomeViewModel(
                             resourceProvider.getString(R.string.beach_conditions)
                         thirdShortcutIcon.value = R.drawable.ic_shortcut_beach_conditions
                         thirdShortcutType = ShortcutType.BEACH_CONDITIONS
-                        fourthShortcutLabel.value = "Shortcut Beach Conditions"
+                        thirdShortcutAnalyticsLabel.value = "Shortcut Beach Conditions"
                     }
                     else -> return
                 }
