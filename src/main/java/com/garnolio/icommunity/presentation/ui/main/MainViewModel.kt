@@ -59,13 +59,13 @@ class MainViewModel @Inject constructor(
 
     // Appends the menu entry for the given feature key (visibility, destination id) and publishes the list;
     // unknown keys only republish the current list.
-    fun updateNavigation(lowercase: String) {
+    fun updateNavigation(featureKey: String) {
         val selectedCommunity =
             preferenceHelper.myCommunities.find { it.community_id == preferenceHelper.communityId }
         // Keys match case-insensitively, so "gate_pass" and "Gate_Pass" both hit the same branch.
         // Locale.ROOT keeps the lowercasing the same on every device locale, for example the
         // Turkish dotted and dotless i.
-        val item = when (lowercase.lowercase(Locale.ROOT)) {
+        val item = when (featureKey.lowercase(Locale.ROOT)) {
             "ID_BADGE".lowercase(Locale.ROOT) -> {
                 // Hidden for one application id regardless of communitySettings.
                 val isVisible: Boolean =
