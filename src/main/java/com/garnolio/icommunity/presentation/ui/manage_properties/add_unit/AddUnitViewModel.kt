@@ -46,8 +46,8 @@ class AddUnitViewModel @Inject constructor(
     private suspend fun addCommunityRequest() {
         // launchIn starts collection in viewModelScope and returns at once, so this function does
         // not wait for the request to finish.
-        repository.addCommunity(unitRequest).onEach { UIElements ->
-            status.value = UIElements.status
+        repository.addCommunity(unitRequest).onEach { addUnitResult ->
+            status.value = addUnitResult.status
             // Only SUCCESS opens the dialog; other emitted statuses just update status and leave
             // the dialog as it was.
             if (status.value == Status.SUCCESS) {
