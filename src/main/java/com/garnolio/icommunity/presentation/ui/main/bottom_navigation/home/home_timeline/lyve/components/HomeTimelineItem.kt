@@ -254,7 +254,7 @@ class HomeTimelineItem {
                             end.linkTo(image.end)
                         }
                 ) {
-                    ComposableSingletonsHomeTimelineItemKt.multipleImagesIcon(this)
+                    HomeTimelineItemIcons.multipleImagesIcon(this)
                 }
 
                 // Because this reads the field set while the description is being composed, a

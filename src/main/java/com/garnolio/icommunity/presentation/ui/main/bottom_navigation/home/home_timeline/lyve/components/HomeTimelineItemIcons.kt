@@ -7,7 +7,7 @@ import androidx.compose.ui.res.painterResource
 import colors.AppColors
 import com.garnolio.mabanyEdris.R
 
-internal object ComposableSingletonsHomeTimelineItemKt {
+internal object HomeTimelineItemIcons {
     /**
      * Shared content lambda for an AnimatedVisibility slot. The icon has a null
      * contentDescription, so accessibility services skip it as decorative.
