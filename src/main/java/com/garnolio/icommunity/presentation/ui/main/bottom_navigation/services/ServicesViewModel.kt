@@ -26,7 +26,7 @@ class ServicesViewModel(
     servicesRepository: ServicesRepository,
     postsRepository: PostsRepository,
     servicesSettings: ServicesSettings,
-    settingsRepository1: SettingsRepository,
+    settingsRepository: SettingsRepository,
     savedStateHandle: SavedStateHandle,
     settings: FinancialBlockSettings,
     private val appManager: AppManager

@@ -20,7 +20,7 @@ class TimelineViewModel(
     savedStateHandle: SavedStateHandle,
     provider: ResourceProvider,
     settings: CommunitySettings,
-    settings1: LimitedProfileSettings,
+    limitedProfileSettings: LimitedProfileSettings,
     appManager: AppManager
 ) : BaseHomeViewModel(
     helper,
@@ -29,6 +29,6 @@ class TimelineViewModel(
     savedStateHandle,
     provider,
     settings,
-    settings1,
+    limitedProfileSettings,
     appManager
 )
