@@ -19,8 +19,22 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import com.garnolio.icommunity.presentation.components.button.SolidActionOutlinedButton
 import com.garnolio.icommunity.presentation.components.text.Body2
+import com.garnolio.icommunity.presentation.components.text.Body3
+import colors.AppColors
 import com.garnolio.icommunity.utils.PaymentMethodType
 import com.garnolio.mabanyEdris.R
+
+/**
+ * Kept as a single top-level lambda, so every screen showing the pay-amount hint reuses this one
+ * instance.
+ */
+internal val payAmountHintLambda: @Composable () -> Unit = {
+    Body3(
+        modifier = Modifier,
+        text = stringResource(R.string.utilities_pay_amount_hint),
+        color = AppColors.textHint,
+    )
+}
 
 /**
  * The pay sheet of a violation: the amount to pay, the way to pay it (the chosen
