@@ -15,6 +15,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.setViewTreeLifecycleOwner
 import androidx.savedstate.setViewTreeSavedStateRegistryOwner
 import com.garnolio.icommunity.domain.reservation.courts.CourtSlotsDetails
+import utils.ShareUtils
 
 /**
  * No (Context, AttributeSet) constructor exists, so this view can only be built from code and
@@ -60,7 +61,7 @@ class ScheduleDetailsContentView(
 
     /**
      * Lays the view out offscreen, as wide as the activity's content and beside it, and hands what
-     * it draws to [ScheduleDetailsContentViewCapture1], which shares it. The view then leaves the
+     * it draws to [CapturedBitmapSharer], which shares it. The view then leaves the
      * window. It composes under the activity's lifecycle, whatever the content it joins.
      */
     fun capture() {
@@ -71,9 +72,19 @@ class ScheduleDetailsContentView(
         doOnPreDraw {
             val bitmap = drawToBitmap()
             root.removeView(this)
-            ScheduleDetailsContentViewCapture1(this).invoke(bitmap)
+            CapturedBitmapSharer(this).invoke(bitmap)
         }
         root.addView(this, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+    }
+
+    class CapturedBitmapSharer(private val contentView: ScheduleDetailsContentView) :
+        Function1<Bitmap, Unit> {
+        /**
+         * Shares the captured bitmap through the activity the content view was built with.
+         */
+        override fun invoke(bitmap: Bitmap) {
+            ShareUtils.share(contentView.activity,bitmap)
+        }
     }
 
 }
