@@ -24,8 +24,8 @@ import com.garnolio.icommunity.domain.service.Unit
 import com.garnolio.icommunity.domain.service.open_close.OpenAndCloseServicePostsItem
 import com.garnolio.icommunity.presentation.ui.requests_and_permissions.delivery_details.DeliveryDetailsItemContent
 import com.garnolio.icommunity.presentation.ui.requests_and_permissions.request_details.components.RequestProviderItemCompose
-import com.garnolio.icommunity.presentation.ui.requests_and_permissions.tabs_view.main_tabs.lambda
-import com.garnolio.icommunity.presentation.ui.requests_and_permissions.tabs_view.main_tabs.lambdaOpen
+import com.garnolio.icommunity.presentation.ui.requests_and_permissions.tabs_view.main_tabs.closedRequestsEmptyContent
+import com.garnolio.icommunity.presentation.ui.requests_and_permissions.tabs_view.main_tabs.openRequestsEmptyContent
 import com.garnolio.icommunity.presentation.ui.theme.AppTheme
 import com.garnolio.icommunity.utils.Language
 import com.google.gson.Gson
@@ -227,8 +227,8 @@ class RequestsViewsTest {
     fun emptyRequestTabs() {
         compose.setContent {
             AppTheme {
-                AnimatedVisibility(visible = true, content = lambdaOpen)
-                AnimatedVisibility(visible = true, content = lambda)
+                AnimatedVisibility(visible = true, content = openRequestsEmptyContent)
+                AnimatedVisibility(visible = true, content = closedRequestsEmptyContent)
             }
         }
 

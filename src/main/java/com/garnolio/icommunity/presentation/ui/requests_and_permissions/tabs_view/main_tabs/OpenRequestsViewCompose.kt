@@ -13,7 +13,7 @@ import com.garnolio.icommunity.presentation.components.text.EmptyListText
 import com.garnolio.mabanyEdris.R
 
 // Empty-state content shown inside AnimatedVisibility when there are no open requests
-val lambdaOpen : @Composable AnimatedVisibilityScope.() -> Unit = {
+val openRequestsEmptyContent : @Composable AnimatedVisibilityScope.() -> Unit = {
     Column(
         modifier = Modifier.fillMaxSize(),
         verticalArrangement = Arrangement.Center,
