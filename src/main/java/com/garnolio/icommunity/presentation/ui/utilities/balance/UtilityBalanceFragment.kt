@@ -4,11 +4,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.foundation.layout.ColumnScope
 
 /**
- * As a Kotlin object, lambda1 is created once and shared by every caller.
+ * As a Kotlin object, emptyContent is created once and shared by every caller.
  */
 object ComposableSingletonsUtilityBalanceFragment {
     // Empty content: skips its group when the caller reports nothing changed.
-    val lambda1: @Composable (ColumnScope) -> Unit = { _: ColumnScope ->
+    val emptyContent: @Composable (ColumnScope) -> Unit = { _: ColumnScope ->
             // Whether skipped or not, the body emits nothing, so both paths leave the composition
             // unchanged.
     }
