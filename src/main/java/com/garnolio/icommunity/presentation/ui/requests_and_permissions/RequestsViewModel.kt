@@ -372,7 +372,7 @@ class RequestsViewModel @Inject constructor(
                 ""
             }
 
-            val newPreferredTimeInMillis = if(selectedService?.type!!.lowercase() == "schedule")
+            val preferredTimeText = if(selectedService?.type!!.lowercase() == "schedule")
                 preferredTime.value
             else
                 ""
@@ -457,7 +457,7 @@ class RequestsViewModel @Inject constructor(
                     "text/plain".toMediaType()
                 ),
 
-                preferredTime = newPreferredTimeInMillis!!.toRequestBody(
+                preferredTime = preferredTimeText!!.toRequestBody(
                     "text/plain".toMediaType()
                 ),
 
