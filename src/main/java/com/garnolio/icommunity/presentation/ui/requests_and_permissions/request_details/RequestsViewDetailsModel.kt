@@ -18,7 +18,7 @@ class RequestsViewDetailsModel(
     requestsRepository: RequestsRepository,
     postsRepository: PostsRepository,
     requestDetailsSettings: RequestDetailsSettings,
-    settingsRepository1: SettingsRepository,
+    settingsRepository: SettingsRepository,
     provider: ResourceProvider,
     savedStateHandle: SavedStateHandle,
     appManager: AppManager

@@ -16,6 +16,6 @@ class ReservationHomeViewModel(
     provider: ResourceProvider,
     utils: UserUtils,
     settings: CommunitySettings,
-    settings1: FinancialBlockSettings,
+    financialBlockSettings: FinancialBlockSettings,
     reservationsRepository: ReservationsRepository
 ) : ViewModel()

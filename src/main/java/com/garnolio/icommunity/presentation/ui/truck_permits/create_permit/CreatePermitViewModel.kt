@@ -16,7 +16,7 @@ class CreatePermitViewModel(
     helper: PreferenceHelper,
     provider: ResourceProvider,
     settings: CommunitySettings,
-    settings1: FinancialBlockSettings,
+    financialBlockSettings: FinancialBlockSettings,
     truckPermitsRepository: TruckPermitsRepository,
     settingsRepository: SettingsRepository,
     savedStateHandle: SavedStateHandle

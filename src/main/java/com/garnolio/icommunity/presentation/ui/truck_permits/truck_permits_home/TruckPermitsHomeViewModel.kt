@@ -16,6 +16,6 @@ class TruckPermitsHomeViewModel(
     provider: ResourceProvider,
     utils: UserUtils,
     settings: CommunitySettings,
-    settings1: FinancialBlockSettings,
+    financialBlockSettings: FinancialBlockSettings,
     truckPermitsRepository: TruckPermitsRepository
 ) : ViewModel()
