@@ -210,10 +210,10 @@ fun RequestProviderItemCompose(
                 }
                 // These checks use the same lowercasing as the status label above, so a status
                 // labelled approved or closed is the one that shows the rating.
-                val isApprove = requestItem.value.status.toString().lowercase(Locale.ENGLISH) == "approved"
-                val isCloseApprove = requestItem.value.status.toString().lowercase(Locale.ENGLISH) == "closed"
+                val isApproved = requestItem.value.status.toString().lowercase(Locale.ENGLISH) == "approved"
+                val isClosed = requestItem.value.status.toString().lowercase(Locale.ENGLISH) == "closed"
                 // The rating is shown read-only for approved or closed requests that have one
-                if (isApprove || isCloseApprove) {
+                if (isApproved || isClosed) {
                     // Ratings of 0 and -1 count as none and are hidden. A null rate passes both
                     // checks, and let then skips it, so no rating view is drawn.
                     if (requestItem.value.rate != 0 && requestItem.value.rate != -1){
