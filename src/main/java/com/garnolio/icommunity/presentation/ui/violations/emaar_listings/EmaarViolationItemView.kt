@@ -81,7 +81,7 @@ fun EmaarViolationItemView(violation: Violation, onItemSelected: (Violation) -> 
                     )
                 }
 
-                violation.caseNumber?.let { caseN ->
+                violation.caseNumber?.let { caseNo ->
                     Row(
                         modifier = Modifier.fillMaxWidth().weight(1f),
                         horizontalArrangement = Arrangement.End,
@@ -101,7 +101,7 @@ fun EmaarViolationItemView(violation: Violation, onItemSelected: (Violation) -> 
 
                         Body3(
                             modifier = Modifier,
-                            text = caseN,
+                            text = caseNo,
                             color = AppColors.textPrimary,
                             fontWeight = FontWeight.Medium,
                             textAlign = TextAlign.Start
