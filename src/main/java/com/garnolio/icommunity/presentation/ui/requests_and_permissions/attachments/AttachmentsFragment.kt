@@ -32,7 +32,6 @@ import com.garnolio.icommunity.utils.Status
 import com.garnolio.mabanyEdris.R
 import com.garnolio.icommunity.presentation.base.BaseFragment
 import common.ImagePreviewDirections
-import state.StatusUpdater
 import java.util.Locale
 
 class AttachmentsFragment : BaseFragment() {
@@ -55,7 +54,7 @@ class AttachmentsFragment : BaseFragment() {
             // This is reassigned on each composition, so the lateinit field is only set once
             // setContent has first composed.
             scaffoldState = rememberScaffoldState()
-            (statusUpdater as StatusUpdater).update(status)
+            statusUpdater.update(status)
             val toggleState = remember { mutableStateOf(false) }
             val otherToggleState = remember { mutableStateOf(false) }
             AppTheme(language, status, scaffoldState) {
