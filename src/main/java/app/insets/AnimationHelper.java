@@ -10,7 +10,7 @@ public final class AnimationHelper {
     }
 
     public static void clearLightNavigationBars(WindowInsetsController windowInsetsController) {
-        // Mask 16 with value 0 clears only that flag, undoing setLightNavigationBars.
-        windowInsetsController.setSystemBarsAppearance(0, 16);
+        // Value 0 with the flag as mask clears only that flag, undoing setLightNavigationBars.
+        windowInsetsController.setSystemBarsAppearance(0, WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS);
     }
 }

@@ -10,7 +10,8 @@ public final class BoundsHelper {
     }
 
     public static void setLightStatusBars(WindowInsetsController windowInsetsController) {
-        // Value and mask 8 set only that one flag; the other appearance flags keep their state.
-        windowInsetsController.setSystemBarsAppearance(8, 8);
+        // The flag as value and mask sets only that one flag; the other appearance flags keep their state.
+        windowInsetsController.setSystemBarsAppearance(WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS,
+                WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS);
     }
 }

@@ -2,6 +2,8 @@ package app.upload;
 
 import activityresult.ResultCallback;
 
+import android.app.Activity;
+
 import androidx.activity.result.ActivityResult;
 import androidx.fragment.app.FragmentActivity;
 
@@ -70,10 +72,10 @@ public final class CallbackDispatcher implements SynchronizationGuard.CriticalSe
                 ActivityResult activityResult = (ActivityResult) obj;
                 if (activityResult != null) {
                     int resultCode = activityResult.getResultCode();
-                    // -1 is Activity.RESULT_OK, which calls onLocationEnabled(); 0 is RESULT_CANCELED, which goes
+                    // RESULT_OK calls onLocationEnabled(); RESULT_CANCELED goes
                     // back. Any other code, or a null result, does nothing.
-                    if (resultCode != -1) {
-                        if (resultCode == 0) {
+                    if (resultCode != Activity.RESULT_OK) {
+                        if (resultCode == Activity.RESULT_CANCELED) {
                             NavigationUtils.navigatorOf(addUnitLocationFragment).goBack();
                             break;
                         }
