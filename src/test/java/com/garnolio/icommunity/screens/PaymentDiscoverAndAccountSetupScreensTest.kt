@@ -56,7 +56,7 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h1600dp")
-class S3ScreensTest {
+class PaymentDiscoverAndAccountSetupScreensTest {
 
     @get:Rule
     val composeDispatcher = ComposeMainDispatcher()

@@ -72,8 +72,8 @@ public final class GatePassActivity extends BaseActivity implements NavControlle
             getOnBackPressedDispatcher().onBackPressed();
             return true;
         }
-        // Returns true unless navController.q() and the superclass both return false. The
-        // superclass is asked only when q() returns false.
+        // Returns true unless navController.navigateUp() and the superclass both return false. The
+        // superclass is asked only when navigateUp() returns false.
         if (!this.navController.navigateUp()) {
             if (!super.onSupportNavigateUp()) {
                 result = false;
